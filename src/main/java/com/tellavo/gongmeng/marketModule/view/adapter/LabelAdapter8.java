@@ -1,0 +1,36 @@
+package com.tellavo.gongmeng.marketModule.view.adapter;
+
+import android.graphics.Paint;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.base.MyApplication;
+import com.tellavo.gongmeng.common.utils.DisplayUtil;
+
+import java.util.List;
+
+/**
+ * description: 标签列表适配器
+ */
+public class LabelAdapter8 extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    private Paint mPaint = new Paint();
+    private int mPadding;
+
+    public LabelAdapter8(List<String> data) {
+        super(R.layout.adapter_label9, data);
+        mPaint.setTextSize((float) Math.ceil(DisplayUtil.sp2px(MyApplication.getInstance(), 12)));
+        mPadding = DisplayUtil.dip2px(MyApplication.getInstance(), 17);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.label_tv, item);
+    }
+
+    public int getItemWidth(String label) {
+        return (int) (mPaint.measureText(label) + mPadding);
+    }
+
+}

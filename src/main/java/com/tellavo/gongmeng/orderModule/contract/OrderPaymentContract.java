@@ -1,0 +1,27 @@
+package com.tellavo.gongmeng.orderModule.contract;
+
+import com.tellavo.gongmeng.base.IBaseView;
+import com.tellavo.gongmeng.orderModule.model.bean.PaymentInfoBean;
+
+public interface OrderPaymentContract {
+    interface Model {
+    }
+
+    interface View extends IBaseView {
+        void back();
+
+        void updateView(PaymentInfoBean bean);
+
+        void showBackTips(String content);
+
+        void showEnterPasswordDialog();
+    }
+
+    interface Presenter {
+        void onPay(boolean isCheckBalance, boolean isCheckWechat, boolean isCheckAli, boolean isCheckBank);
+
+        void onBalancePay(String code);
+
+        void onBack();
+    }
+}

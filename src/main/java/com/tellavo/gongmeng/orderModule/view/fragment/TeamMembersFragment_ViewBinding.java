@@ -1,0 +1,30 @@
+package com.tellavo.gongmeng.orderModule.view.fragment;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tellavo.gongmeng.R;
+
+public class TeamMembersFragment_ViewBinding implements Unbinder {
+    private TeamMembersFragment target;
+
+    @UiThread
+    public TeamMembersFragment_ViewBinding(TeamMembersFragment target, View source) {
+        this.target = target;
+
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        TeamMembersFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecyclerView = null;
+    }
+}

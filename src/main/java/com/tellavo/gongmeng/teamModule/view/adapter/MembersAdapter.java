@@ -1,0 +1,44 @@
+package com.tellavo.gongmeng.teamModule.view.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.base.MyApplication;
+import com.tellavo.gongmeng.teamModule.model.bean.MemberListBean;
+
+import java.util.List;
+
+public class MembersAdapter extends BaseMultiItemQuickAdapter<MemberListBean.MemberBean, BaseViewHolder> {
+
+    public MembersAdapter(List<MemberListBean.MemberBean> data) {
+        super(data);
+        addItemType(0, R.layout.adapter_members);
+        addItemType(1001, R.layout.adapter_group_initial);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MemberListBean.MemberBean item) {
+        if (helper.getItemViewType() == 1001) {
+            helper.setText(R.id.name_tv, item.getGroupName());
+        } else {
+            ImageView imageView = helper.getView(R.id.avatar_iv);
+            Glide.with(mContext)
+                    .load(MyApplication.getInstance().getUrlPrefix() + item.getIcon())
+                    .apply(RequestOptions.circleCropTransform())
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE))
+                    .apply(RequestOptions.errorOf(R.mipmap.ic_worker))
+                    .apply(RequestOptions.placeholderOf(R.mipmap.ic_worker))
+                    .into(imageView);
+
+            helper.setText(R.id.name_tv, item.getName());
+
+            helper.setVisible(R.id.identity_tv, item.getMonitor() == 1);
+            helper.setVisible(R.id.me_tv, item.isLoginUser());
+        }
+    }
+}
