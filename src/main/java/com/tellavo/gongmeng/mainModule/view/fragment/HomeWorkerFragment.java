@@ -112,8 +112,6 @@ public class HomeWorkerFragment extends BaseRefreshFragment {
     TextView mChangeOrderTv;
     @BindView(R.id.recommend_layout)
     LinearLayout mRecommendLayout;
-    @BindView(R.id.contact_boss_tv)
-    TextView mContactTv;
     @BindView(R.id.new_info_tv)
     TextView mNewInfoTv;
     @BindView(R.id.pv_tv)

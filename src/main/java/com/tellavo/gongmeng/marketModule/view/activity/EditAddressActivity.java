@@ -137,7 +137,7 @@ public class EditAddressActivity extends BaseActivity {
             return;
         }
 
-        Map map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("userId", MyApplication.getInstance().getUserId_2());
 
         if (Tools.listIsEmpty(citys) || null == citys.get(2)) {

@@ -241,7 +241,7 @@ public class RecruitTeamActivity extends BaseActivity {
             return;
         }
 
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("userId", MyApplication.getInstance().getUserId_2());
         params.put("addressId", mAddressBean.getAddressId());
         params.put("introduction", mIntroEt.getText().toString());

@@ -132,7 +132,7 @@ public class MarketOrderDetailsWorkerActivity extends BaseActivity {
 
         mMarketApi = RetrofitHelper.getClient().create(MarketApi.class);
         mMarketApi.getOrderDetail(MyApplication.getInstance().getUserId_2(), mOrderId)
-                .compose(RxUtils.<BaseResponse<OrderDetailBean>>commonSettingA(this, this, true))
+                .compose(RxUtils.<OrderDetailBean>commonSettingA(this, this, true))
                 .filter(ServiceErrorHandler::handlerCode)
                 .subscribe(new BaseObserver<OrderDetailBean>(this) {
                     @Override
@@ -266,7 +266,7 @@ public class MarketOrderDetailsWorkerActivity extends BaseActivity {
     public void orderReceiving() {
         if (mOrderDetailBean.getOrderType() == 3) {
             mMarketApi.teamOrderReceiving(MyApplication.getInstance().getUserId_2(), mOrderId)
-                    .compose(RxUtils.<BaseResponse<PaymentInfoBean>>commonSettingA(this, this, true))
+                    .compose(RxUtils.<PaymentInfoBean>commonSettingA(this, this, true))
                     .filter(ServiceErrorHandler::handlerCode)
                     .subscribe(new BaseObserver<PaymentInfoBean>(this) {
                         @Override
@@ -281,7 +281,7 @@ public class MarketOrderDetailsWorkerActivity extends BaseActivity {
                     });
         } else {
             mMarketApi.orderReceiving(MyApplication.getInstance().getUserId_2(), mOrderId)
-                    .compose(RxUtils.<BaseResponse<BaseResponse>>commonSettingA(this, this, true))
+                    .compose(RxUtils.<BaseResponse>commonSettingA(this, this, true))
                     .filter(ServiceErrorHandler::handlerCode)
                     .subscribe(new BaseObserver<BaseResponse>(this) {
                         @Override
@@ -314,7 +314,7 @@ public class MarketOrderDetailsWorkerActivity extends BaseActivity {
         RetrofitHelper.getClient()
                 .create(WalletApi.class)
                 .addCreditPointInfo(MyApplication.getInstance().getUserId_2())
-                .compose(RxUtils.<BaseResponse<CreditChargeBean>>commonSettingA(this, this, false))
+                .compose(RxUtils.<CreditChargeBean>commonSettingA(this, this, false))
                 .filter(ServiceErrorHandler::handlerCode)
                 .subscribe(new BaseObserver<CreditChargeBean>(this) {
                     @Override

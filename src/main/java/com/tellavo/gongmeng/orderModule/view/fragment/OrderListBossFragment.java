@@ -391,6 +391,11 @@ public class OrderListBossFragment extends BaseRefreshFragment implements OrderL
     }
 
     @Override
+    public void notifyDataSetChanged() {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 

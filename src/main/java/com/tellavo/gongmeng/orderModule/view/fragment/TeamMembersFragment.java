@@ -61,7 +61,7 @@ public class TeamMembersFragment extends BaseFragment {
                     protected void onNextX(TeamMembersBean bean) {
                         if (mCurPage == 1) {
                             mAdapter.getData().clear();
-                            RxBus.get().post(new EventMsg<>(1031, bean.getTeamInfo()));
+                            RxBus.get().post(new EventMsg(1031, bean.getTeamInfo()));
                         }
                         mAdapter.addData(bean.getMembersInfo());
                         if (bean.getNextPage() == 0) {

@@ -74,7 +74,7 @@ public class PostListFragment extends BaseRefreshFragment {
     }
 
     public void getList() {
-        Map map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("userId", MyApplication.getInstance().getUserId_2());
         map.put("page", "" + mCurPage);
         if (mPageType != TYPE_ALL) {

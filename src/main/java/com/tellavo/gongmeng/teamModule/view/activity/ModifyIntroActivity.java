@@ -84,7 +84,7 @@ public class ModifyIntroActivity extends BaseActivity {
           showToast("请输入班组简介");
           return;
         }
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("userId", MyApplication.getInstance().getUserId_2());
         map.put("teamId", mTeamId);
         map.put("introduction", mIntroEt.getText().toString());

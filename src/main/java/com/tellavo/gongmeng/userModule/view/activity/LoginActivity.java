@@ -335,6 +335,7 @@ public class LoginActivity extends BaseActivity {
                             if (e instanceof ServiceException) {
                                 ServiceException serviceException = (ServiceException) e;
                                 if (serviceException.getCode() == 10008) {
+                                    dismissProgressDialog();
                                     showToast(serviceException.getMsg());
                                     return;
                                 }

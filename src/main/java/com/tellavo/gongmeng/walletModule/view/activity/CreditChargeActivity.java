@@ -114,7 +114,7 @@ public class CreditChargeActivity extends BaseActivity {
     }
 
     private void getBankCard() {
-        HashMap map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("userId", MyApplication.getInstance().getUserId_2());
         mWalletApi
                 .queryBankCard(map)
@@ -231,7 +231,7 @@ public class CreditChargeActivity extends BaseActivity {
 
                                         String path = MessageFormat.format("pages/index/index?userId={0}&paymentId={1}", MyApplication.getInstance().getUserId_2(), mPaymentId);
                                         req.path = path;
-                                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                                         mIWXAPI.sendReq(req);
                                     } else {
                                         Intent intent = new Intent(mContext, PaymentSendCodeActivity.class);

@@ -55,7 +55,7 @@ public class MyBankCardActivity extends BaseActivity {
     }
 
     private void queryAllCard() {
-        HashMap map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("userId", MyApplication.getInstance().getUserId_2());
         mWalletApi
                 .queryBankCard(map)

@@ -122,7 +122,7 @@ public class RechargeActivity extends BaseActivity {
     }
 
     private void getBankCard() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("userId", MyApplication.getInstance().getUserId_2());
         mWalletApi.queryBankCard(map).compose(RxUtils.commonSettingA(this, this, true))
                 .filter(baseResponse -> ServiceErrorHandler.handlerCode(baseResponse))
