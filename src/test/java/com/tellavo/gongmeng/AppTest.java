@@ -8,8 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tellavo.gongmeng.backend.Backend;
+import com.tellavo.gongmeng.backend.TestControl;
 import com.tellavo.gongmeng.base.SharedPreferencesManager;
 import com.tellavo.gongmeng.common.service.RetrofitHelper;
+import com.tellavo.gongmeng.userModule.model.bean.UserInfoBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +50,27 @@ public abstract class AppTest {
     public void stopBackend() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
+    }
+
+    /**
+     * Saves a signed-in user as the app does after logging in (identity 1 boss, 2 worker; realNameStatus 1 certified).
+     */
+    protected UserInfoBean signIn(String phone, boolean company, int identity, int realNameStatus) {
+        String[] idAndToken = TestControl.newUser(backend, phone, company, identity, realNameStatus);
+        UserInfoBean user = new UserInfoBean();
+        user.setUserId(idAndToken[0]);
+        user.setToken(idAndToken[1]);
+        user.setUrlPrefix(backend.urlPrefix);
+        user.setIdentity(identity);
+        user.setEnterprise(company);
+        UserInfoBean.InfoBean info = new UserInfoBean.InfoBean();
+        info.setRealNameStatus(realNameStatus);
+        info.setNickName("用户" + phone.substring(7));
+        user.setInfo(info);
+        user.setRealName(new UserInfoBean.RealNameBean());
+        SharedPreferencesManager.getInstance().saveUser(user);
+        SharedPreferencesManager.getInstance().save("isFirstOpen", "true");
+        return user;
     }
 
     private static void resetStatic(Class<?> type, String name) throws Exception {

@@ -78,6 +78,15 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         UserEndpoints.register(this);
+        AccountEndpoints.register(this);
+        HomeEndpoints.register(this);
+        MarketEndpoints.register(this);
+        TeamEndpoints.register(this);
+        OrderEndpoints.register(this);
+        MessageEndpoints.register(this);
+        RecruitEndpoints.register(this);
+        EducationEndpoints.register(this);
+        WalletEndpoints.register(this);
         server.start();
         System.getProperties().put(SERVER_KEY, server);
     }

@@ -6,8 +6,10 @@ package com.tellavo.gongmeng.backend;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 class Store {
 
@@ -20,6 +22,12 @@ class Store {
     /** the newest published version of the app (versionCode) and its type (1 = forced) */
     int publishedVersion = 1;
     int publishedType;
+    /** orders and demands by orderId, with the fields of the order beans' JSON (posted by bosses, taken by workers) */
+    final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+    /** teams by teamId, with the fields of the team beans' JSON */
+    final Map<String, Map<String, Object>> teams = new LinkedHashMap<>();
+    /** payments that a test marked as paid; the stand-in itself never adds to it: every payment stays unpaid */
+    final Set<String> paid = new HashSet<>();
     private int nextId = 1000;
 
     String newId() {

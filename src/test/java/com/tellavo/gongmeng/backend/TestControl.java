@@ -1,0 +1,35 @@
+package com.tellavo.gongmeng.backend;
+
+/**
+ * What only tests may do to the backend stand-in: create signed-in users, mark a payment paid, publish a version.
+ */
+public class TestControl {
+
+    /** A user who has logged in: identity 1 boss, 2 worker; realNameStatus 1 is certified. Returns {userId, token}. */
+    public static String[] newUser(Backend backend, String phone, boolean company, int identity, int realNameStatus) {
+        Store.User user = new Store.User();
+        user.userId = backend.store.newId();
+        user.phone = phone;
+        user.company = company;
+        user.identity = identity;
+        user.realNameStatus = realNameStatus;
+        user.nickName = "用户" + phone.substring(7);
+        user.token = "token-" + user.userId;
+        backend.store.users.put(user.userId, user);
+        return new String[]{user.userId, user.token};
+    }
+
+    /** The last SMS code that the stand-in sent to this phone (userType 1 person, 2 company). */
+    public static String smsCode(Backend backend, String phone, boolean company) {
+        return backend.store.smsCodes.get(phone + ":" + company);
+    }
+
+    public static void markPaid(Backend backend, String paymentId) {
+        backend.store.paid.add(paymentId);
+    }
+
+    public static void publishVersion(Backend backend, int versionCode, int type) {
+        backend.store.publishedVersion = versionCode;
+        backend.store.publishedType = type;
+    }
+}
