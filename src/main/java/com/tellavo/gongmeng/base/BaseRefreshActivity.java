@@ -8,22 +8,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public abstract class BaseRefreshActivity extends BaseActivity implements IBaseRefreshView {
 
-    private SmartRefreshLayout mRefreshLayout;
-    private BaseQuickAdapter mAdapter;
-    private int mEmptyLayoutId;
+    private final RefreshHelper mRefreshHelper = new RefreshHelper();
 
     protected void initRefreshView(SmartRefreshLayout refreshLayout) {
         initRefreshView(refreshLayout, null, 0);
     }
 
-    /**
-     * @param emptyLayoutId 列表为空时显示的布局，0 表示不显示
-     */
     protected void initRefreshView(SmartRefreshLayout refreshLayout, BaseQuickAdapter adapter, int emptyLayoutId) {
-        mRefreshLayout = refreshLayout;
-        mAdapter = adapter;
-        mEmptyLayoutId = emptyLayoutId;
-        mRefreshLayout.setOnRefreshListener(layout -> onRefresh());
+        mRefreshHelper.init(refreshLayout, adapter, emptyLayoutId, this::onRefresh);
     }
 
     /**
@@ -34,31 +26,16 @@ public abstract class BaseRefreshActivity extends BaseActivity implements IBaseR
 
     @Override
     public void finishRefresh() {
-        if (mRefreshLayout != null) {
-            mRefreshLayout.finishRefresh();
-        }
-        if (mAdapter != null) {
-            mAdapter.loadMoreComplete();
-        }
+        mRefreshHelper.finishRefresh();
     }
 
     @Override
     public void loadMoreEnd() {
-        if (mAdapter != null) {
-            mAdapter.loadMoreEnd();
-        }
+        mRefreshHelper.loadMoreEnd();
     }
 
     @Override
     public void showEmptyView() {
-        if (mAdapter == null) {
-            return;
-        }
-        mAdapter.getData().clear();
-        mAdapter.notifyDataSetChanged();
-        if (mEmptyLayoutId != 0) {
-            mAdapter.setEmptyView(mEmptyLayoutId, mRefreshLayout);
-        }
-        mAdapter.loadMoreEnd();
+        mRefreshHelper.showEmptyView();
     }
 }
