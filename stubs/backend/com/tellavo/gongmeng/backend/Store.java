@@ -74,5 +74,10 @@ class Store {
         String name = "";
         String idCode = "";
         String companyName = "";
+        /** certified work types (worker skills), keys as WorkerInfoBean.SkillsBean (workTypeId, projectTypeId, price, level...) */
+        final java.util.List<Map<String, Object>> skills = new java.util.ArrayList<>();
+        int workAge;
+        /** workers this boss collected (userIds) */
+        final Set<String> collected = new java.util.LinkedHashSet<>();
     }
 }
