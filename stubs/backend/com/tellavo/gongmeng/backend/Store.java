@@ -79,5 +79,7 @@ class Store {
         int workAge;
         /** workers this boss collected (userIds) */
         final Set<String> collected = new java.util.LinkedHashSet<>();
+        /** team invitations sent to this user: teamInviteId -> teamInviteId, teamId, workerUserId, state (1 待确认, 2 已加入, 3 已拒绝), createTime */
+        final Map<String, Map<String, Object>> teamInvites = new LinkedHashMap<>();
     }
 }

@@ -4,7 +4,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.tellavo.gongmeng.AppTest;
+import com.tellavo.gongmeng.base.SharedPreferencesManager;
+import com.tellavo.gongmeng.userModule.model.bean.UserInfoBean;
 import com.tellavo.gongmeng.backend.TestControl;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 
@@ -27,6 +32,33 @@ public abstract class MarketAppTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** Saves a user made by TestControl.newUser ({userId, token}) as the signed-in user, as the app does after logging in. */
+    protected static void use(String[] idAndToken, int identity) {
+        UserInfoBean user = new UserInfoBean();
+        user.setUserId(idAndToken[0]);
+        user.setToken(idAndToken[1]);
+        user.setIdentity(identity);
+        UserInfoBean.InfoBean info = new UserInfoBean.InfoBean();
+        info.setRealNameStatus(1);
+        user.setInfo(info);
+        user.setRealName(new UserInfoBean.RealNameBean());
+        SharedPreferencesManager.getInstance().saveUser(user);
+    }
+
+    /** The visible view showing exactly this text. */
+    protected static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.getVisibility() == View.VISIBLE) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Clicks a view of the screen and runs the looper. */
     protected static void click(Activity activity, int id) {
         click(activity.findViewById(id));
@@ -35,6 +67,14 @@ public abstract class MarketAppTest extends AppTest {
     protected static void click(View view) {
         view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the list row at a position, laying the list out tall enough to hold it. */
+    public static void clickItem(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Clicks the child view (or, with id 0, the item) of the list row that shows the text. */
@@ -52,7 +92,12 @@ public abstract class MarketAppTest extends AppTest {
     /** A certified worker in Beijing with one skill (work type 101 钢筋工 of project type 1 土建工程) at the day price. */
     protected String worker(String phone, int price, int workAge) throws Exception {
         String id = TestControl.newUser(backend, phone, false, 2, 1)[0];
-        Object user = ((Map<?, ?>) field(field(backend, "store"), "users")).get(id);
+        certify(id, price, workAge);
+        return id;
+    }
+
+    protected void certify(String id, int price, int workAge) throws Exception {
+        Object user = ((Map<?, ?>) stored("users")).get(id);
         Map<String, Object> skill = new HashMap<>();
         skill.put("workTypeId", "101");
         skill.put("workType", "钢筋工");
@@ -66,12 +111,36 @@ public abstract class MarketAppTest extends AppTest {
             setField(user, kv[0], kv[1]);
         }
         setField(user, "workAge", workAge);
-        return id;
+    }
+
+    /** Posts a form to the stand-in as the app does, as the user with the token; returns the answer. */
+    protected String post(String path, String token, String... keyValues) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
+                "http://localhost:" + backend.port + "/" + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("token", token);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(keyValues[i]).append('=').append(java.net.URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        connection.getOutputStream().write(form.toString().getBytes("UTF-8"));
+        return new java.util.Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     /** What the stand-in stored (its package-private state). */
     protected Object stored(String name) throws Exception {
         return field(field(backend, "store"), name);
+    }
+
+    /** A stored user's field, by the user's phone. */
+    protected Object userField(String phone, String name) throws Exception {
+        for (Object user : ((Map<?, ?>) stored("users")).values()) {
+            if (phone.equals(field(user, "phone"))) {
+                return field(user, name);
+            }
+        }
+        return null;
     }
 
     protected static Object field(Object owner, String name) throws Exception {
