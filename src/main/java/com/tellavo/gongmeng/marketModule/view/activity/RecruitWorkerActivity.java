@@ -148,13 +148,13 @@ public class RecruitWorkerActivity extends BaseActivity {
         RxBus.get().toObservable(this, EventMsg.class).subscribe(eventMsg -> {
             if (eventMsg.getMsgType() == 1006) {
                 AddressInfoBean.AddressBean addressBean = (AddressInfoBean.AddressBean) eventMsg.getObject();
-                if (addressBean.getAddressId().equals(mAddressBean.getAddressId())) {
+                if (mAddressBean != null && addressBean.getAddressId().equals(mAddressBean.getAddressId())) {
                     mAddressBean = addressBean;
                     updateAddress(addressBean);
                 }
             }
             if (eventMsg.getMsgType() == 1030) {
-                if (mAddressBean.getAddressId().equals(eventMsg.getMsg())) {
+                if (mAddressBean != null && mAddressBean.getAddressId().equals(eventMsg.getMsg())) {
                     mAddressBean = null;
                     mAddAddressLayout.setVisibility(View.VISIBLE);
                     mDefaultAddressLayout.setVisibility(View.GONE);

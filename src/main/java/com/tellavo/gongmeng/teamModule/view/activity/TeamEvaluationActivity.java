@@ -183,7 +183,7 @@ public class TeamEvaluationActivity extends BaseRefreshActivity {
             // for more.
             if (dataBean.getNextPage() == 0) {
               mAdapter.loadMoreEnd();
-              mIsFirstLoadSucceed = true;
+              mIsLoadMoreEnd = true;
             }
           }
 
