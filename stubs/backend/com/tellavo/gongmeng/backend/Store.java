@@ -74,5 +74,12 @@ class Store {
         String name = "";
         String idCode = "";
         String companyName = "";
+        /** certified work types (worker skills), keys as WorkerInfoBean.SkillsBean (workTypeId, projectTypeId, price, level...) */
+        final java.util.List<Map<String, Object>> skills = new java.util.ArrayList<>();
+        int workAge;
+        /** workers this boss collected (userIds) */
+        final Set<String> collected = new java.util.LinkedHashSet<>();
+        /** team invitations sent to this user: teamInviteId -> teamInviteId, teamId, workerUserId, state (1 待确认, 2 已加入, 3 已拒绝), createTime */
+        final Map<String, Map<String, Object>> teamInvites = new LinkedHashMap<>();
     }
 }
