@@ -5,9 +5,11 @@ package com.tellavo.gongmeng.backend;
 
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -28,6 +30,11 @@ class Store {
     final Map<String, Map<String, Object>> teams = new LinkedHashMap<>();
     /** payments that a test marked as paid; the stand-in itself never adds to it: every payment stays unpaid */
     final Set<String> paid = new HashSet<>();
+    /** what an admin publishes (only tests add it): home banners and notice, news and recommended courses, as the beans' JSON */
+    final List<Map<String, Object>> banners = new ArrayList<>();
+    final List<Map<String, Object>> news = new ArrayList<>();
+    final List<Map<String, Object>> courses = new ArrayList<>();
+    String notice = "";
     private int nextId = 1000;
 
     String newId() {
@@ -74,5 +81,7 @@ class Store {
         String name = "";
         String idCode = "";
         String companyName = "";
+        /** the push registration id that business/user/device reported */
+        String pushId = "";
     }
 }

@@ -1,14 +1,11 @@
 /*
- * Part of the backend stand-in (see Backend): accounts, log-in by SMS code, roles, the home page,
+ * Part of the backend stand-in (see Backend): accounts, log-in by SMS code, roles,
  * versions and the chat token.
  */
 package com.tellavo.gongmeng.backend;
 
 import com.tellavo.gongmeng.backend.Store.User;
 
-import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import static com.tellavo.gongmeng.backend.Backend.fail;
@@ -54,7 +51,6 @@ class UserEndpoints {
                 "appUrl", backend.urlPrefix + "app/gongmeng.apk")));
         backend.on("business/im/get_user_token", request -> signedIn(request, user ->
                 user.realNameStatus == 1 ? ok("token", "rong-" + user.userId) : fail(10001, "请先实名认证")));
-        backend.on("business/main/index", request -> signedIn(request, user -> ok("data", home(store, user))));
     }
 
     interface UserAnswer {
@@ -103,24 +99,5 @@ class UserEndpoints {
             answer.put("token", user.token);
         }
         return answer;
-    }
-
-    /** The home page: daily log-in points once a day, and the workers who have chosen the worker role. */
-    private static Map<String, Object> home(Store store, User user) {
-        int changePoint = 0;
-        if (!LocalDate.now().equals(store.lastDailyPoint.get(user.userId))) {
-            store.lastDailyPoint.put(user.userId, LocalDate.now());
-            changePoint = 1;
-            user.creditPoint += changePoint;
-        }
-        List<Map<String, Object>> workers = new ArrayList<>();
-        for (User worker : store.users.values()) {
-            if (worker.identity == 2 && worker != user) {
-                workers.add(map("userId", worker.userId, "name", worker.nickName, "city", worker.city, "icon", worker.icon,
-                        "professionList", new String[0]));
-            }
-        }
-        return map("banners", new ArrayList<>(), "notice", "", "changePoint", changePoint,
-                "starWorkers", new ArrayList<>(), "courseInfos", new ArrayList<>(), "userRecommendInfos", workers);
     }
 }

@@ -13,6 +13,9 @@ import java.util.UUID;
  */
 public final class JPushInterface {
 
+    /** 用户点开通知时发出的广播与其附加字段 */
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     private static final String PREFS = "jpush_stand_in";
     private static final String KEY_REGISTRATION_ID = "registrationId";
     private static boolean sDebugMode;

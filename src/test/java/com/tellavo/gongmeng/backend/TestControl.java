@@ -32,4 +32,25 @@ public class TestControl {
         backend.store.publishedVersion = versionCode;
         backend.store.publishedType = type;
     }
+
+    /**
+     * Stores what an admin publishes or other users' requests left: the "notice", a "banners", "courses" or
+     * "orders" item with the beans' JSON fields, or a "news" article (its title); returns the item's id.
+     */
+    public static String put(Backend backend, String kind, Object... keyValues) {
+        Store store = backend.store;
+        String id = store.newId();
+        switch (kind) {
+            case "notice": store.notice = (String) keyValues[0]; break;
+            case "news": return HomeEndpoints.addNews(backend, (String) keyValues[0]);
+            case "orders": store.orders.put(id, Backend.map(keyValues)); store.orders.get(id).put("orderId", id); break;
+            case "teams": store.teams.put(id, Backend.map(keyValues)); store.teams.get(id).put("teamId", id); break;
+            default: (kind.equals("banners") ? store.banners : store.courses).add(Backend.map(keyValues));
+        }
+        return id;
+    }
+
+    public static String pushId(Backend backend, String userId) {
+        return backend.store.users.get(userId).pushId;
+    }
 }

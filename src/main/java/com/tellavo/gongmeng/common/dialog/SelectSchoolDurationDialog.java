@@ -217,8 +217,7 @@ public class SelectSchoolDurationDialog extends BaseDialog implements View.OnCli
 
     private long getDate(int year, int month) {
         Calendar calendar = DateUtils.setZeroTimeStamp(Calendar.getInstance());
-        calendar.set(Calendar.YEAR, year);
-        calendar.set(Calendar.MONTH, month);
+        calendar.set(year, month, 1);
         return calendar.getTimeInMillis();
     }
 

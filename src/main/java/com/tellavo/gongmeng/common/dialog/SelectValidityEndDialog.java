@@ -101,8 +101,8 @@ public class SelectValidityEndDialog extends BaseDialog {
             int year = Integer.valueOf(mYearTxtList.get(mYearWheel.getCurrentItem()).trim()).intValue();
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.YEAR, year);
-            calendar.set(Calendar.MONTH, mMonthWheel.getCurrentItem());
-            calendar.set(Calendar.DAY_OF_MONTH, mDayWheel.getCurrentItem() + 1);
+            calendar.set(Calendar.MONTH, Integer.parseInt(mMonthTxtList.get(mMonthWheel.getCurrentItem()).trim()) - 1);
+            calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(mDayTxtList.get(mDayWheel.getCurrentItem()).trim()));
             mSelectTime = calendar.getTimeInMillis();
         }
 

@@ -131,8 +131,8 @@ public class SelectWorkDurationDialog extends BaseDialog implements View.OnClick
             mEndYearList.add(i + "    ");
         }
         int now = calendar.get(Calendar.MONTH);
-        for (int i = 0; i <= now; i++) {
-            mEndMonthList.add(i + "    ");
+        for (int i = 1; i <= now + 1; i++) {
+            mEndMonthList.add(mNumFormat.format(i) + "    ");
         }
 
         mEndYearWheel.setColorLine(0xFFFAF9F8);
@@ -241,8 +241,7 @@ public class SelectWorkDurationDialog extends BaseDialog implements View.OnClick
 
     private long getDate(int year, int month) {
         Calendar calendar = DateUtils.setZeroTimeStamp(Calendar.getInstance());
-        calendar.set(Calendar.YEAR, year);
-        calendar.set(Calendar.MONTH, month);
+        calendar.set(year, month, 1);
         return calendar.getTimeInMillis();
     }
 

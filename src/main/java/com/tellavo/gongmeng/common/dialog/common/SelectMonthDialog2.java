@@ -82,8 +82,7 @@ public class SelectMonthDialog2 extends BaseDialog {
         int iYear = Integer.valueOf(year);
 
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, iYear);
-        calendar.set(Calendar.MONTH, mMonthWheel.getCurrentItem());
+        calendar.set(iYear, mMonthWheel.getCurrentItem(), 1);
         mSelectTime = calendar.getTimeInMillis();
         mOnSelectTimeListener.selectTime(mSelectTime);
     }

@@ -53,12 +53,13 @@ public class WebStartActivity extends BaseActivity {
                             userInfoBean.setCreditPoint(bean.getCreditPoint());
                             SharedPreferencesManager.getInstance().saveUser(userInfoBean);
                             BaseActivity.startActivity(WebStartActivity.this.mContext, MainActivity.class);
+                            finish();
                         }
                     });
         } else {
             startActivity(mContext, LoginActivity.class);
+            finish();
         }
-        finish();
     }
 
     @Override

@@ -178,6 +178,7 @@ public class HomeWorkerFragment extends BaseRefreshFragment {
         mAMapLocationClient.setLocationListener(aMapLocation -> {
             if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                 mProvinceTv.setText(aMapLocation.getProvince());
+                SharedPreferencesManager.getInstance().save("provinceCode", aMapLocation.getAdCode().substring(0, 2));
             } else {
                 mProvinceTv.setText("定位失败");
             }
