@@ -74,5 +74,7 @@ class Store {
         String name = "";
         String idCode = "";
         String companyName = "";
+        /** addresses by addressId, with the fields of AddressInfoBean.AddressBean and type (2 = job address) */
+        final Map<String, Map<String, Object>> addresses = new LinkedHashMap<>();
     }
 }

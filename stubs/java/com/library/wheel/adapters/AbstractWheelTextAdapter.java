@@ -85,7 +85,10 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
             case NO_RESOURCE:
                 return null;
             case TEXT_VIEW_ITEM_RESOURCE:
-                return new TextView(context);
+                TextView view = new TextView(context);
+                // 不挂在父布局上的项也要有布局参数，否则测量后再 setText 会因缺少它而出错
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                return view;
             default:
                 return inflater.inflate(resource, parent, false);
         }

@@ -70,6 +70,7 @@ public class CreateResume4Activity extends BaseActivity {
             mResumeBean.setRecruitType(position + 1);
             mTypeTv.setText(mTypeList.get(position));
         });
+        mTypeTv.setOnClickListener(v -> mSelectTypeDialog.show());
 
         mApi = RetrofitHelper.getClient().create(RecruitApi.class);
 
@@ -160,7 +161,7 @@ public class CreateResume4Activity extends BaseActivity {
                     return;
                 }
 
-                mResumeBean.setRecruitType(mStatusList.get(mSelectStatusPos).getValue());
+                mResumeBean.setFindingJobStatus(mStatusList.get(mSelectStatusPos).getValue());
 
                 StringBuffer professionIds = new StringBuffer();
 

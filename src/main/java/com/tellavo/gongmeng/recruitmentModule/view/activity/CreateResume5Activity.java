@@ -111,6 +111,9 @@ public class CreateResume5Activity extends BaseActivity {
                 //求职意向
                 json.put("recruitType", mResumeBean.getRecruitType());//招聘类型
             }
+            if (mResumeBean.getFindingJobStatus() != 0) {
+                json.put("findingJobStatus", mResumeBean.getFindingJobStatus());//求职状态
+            }
             if (!TextUtils.isEmpty(mResumeBean.getTargetPositionCategoryId())) {
                 json.put("targetPositionCategoryId", mResumeBean.getTargetPositionCategoryId());//目标职业
             }
