@@ -1,0 +1,132 @@
+package com.tellavo.gongmeng.recruitmentModule;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.recruitmentModule.view.activity.JobDetailsActivity;
+import com.tellavo.gongmeng.recruitmentModule.view.activity.MyCollectJobActivity;
+import com.tellavo.gongmeng.recruitmentModule.view.activity.MyPostActivity;
+import com.tellavo.gongmeng.recruitmentModule.view.activity.RecruitCompanyInfoActivity;
+import com.tellavo.gongmeng.recruitmentModule.view.activity.RecruitWorkerIndexActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class WorkerJobsTest extends RecruitAppTest {
+
+    private String mCompany;
+    private String mMe;
+
+    /** A company with a full-time job, and a worker with a resume, who opens the job market. */
+    private RecruitWorkerIndexActivity openMarket() {
+        mCompany = signIn("13900000001", true, 1, 1).getUserId();
+        postJob(mCompany, "施工员A");
+        mMe = signIn("13800000001", false, 2, 1).getUserId();
+        saveResume(mMe, "张三");
+        openRecruitment();
+        return next(RecruitWorkerIndexActivity.class);
+    }
+
+    private List<?> candidates(int status) {
+        Map<?, ?> data = (Map<?, ?>) call(mCompany, "candidate/myCandidateList", "page", "1", "status", "" + status).get("data");
+        return (List<?>) ((Map<?, ?>) data.get("candidates")).get("rows");
+    }
+
+    /** W2: the market lists published jobs of the chosen type; the internship tab does not show a full-time job. */
+    @Test
+    public void marketListsJobsOfTheTab() {
+        RecruitWorkerIndexActivity market = openMarket();
+        waitUntil(() -> !texts(market).contains("施工员A") && texts(market).contains("实习"));
+        click(market, R.id.full_time_rb);
+        waitUntil(() -> texts(market).contains("施工员A"));
+        assertTrue(texts(market).containsAll(java.util.Arrays.asList("5k-8k", "深圳市·南山区")));
+    }
+
+    /** W4: a job's details; collect, copy its address, apply: the company sees a new candidate. */
+    @Test
+    public void viewCollectCopyAndApply() {
+        RecruitWorkerIndexActivity market = openMarket();
+        click(market, R.id.full_time_rb);
+        waitUntil(() -> texts(market).contains("施工员A"));
+        clickText(market, "施工员A");
+        JobDetailsActivity details = next(JobDetailsActivity.class);
+        waitUntil(() -> texts(details).contains("施工员A"));
+        click(details, R.id.collect_layout);
+        waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(details, R.id.copy_layout);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getText().toString().contains("科技园1号"));
+        click(details, R.id.post_tv);
+        waitUntil(() -> "投递成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已投递简历", ((TextView) details.findViewById(R.id.post_tv)).getText().toString());
+        assertEquals(1, candidates(0).size());
+    }
+
+    /** W5: from a job, the company's profile and its open jobs. */
+    @Test
+    public void companyProfileAndJobs() {
+        openMarket();
+        String second = postJob(mCompany, "安全员B");
+        JobDetailsActivity details = Robolectric.buildActivity(JobDetailsActivity.class,
+                new Intent().putExtra("jobId", second)).setup().get();
+        waitUntil(() -> texts(details).contains("安全员B"));
+        click(details, R.id.company_layout);
+        RecruitCompanyInfoActivity company = next(RecruitCompanyInfoActivity.class);
+        waitUntil(() -> texts(company).contains("施工员A"));
+        assertTrue(texts(company).contains("用户0001"));
+    }
+
+    /** W6: the start-work date chosen on "my" page is stored and shown. */
+    @Test
+    public void startWorkDate() {
+        RecruitWorkerIndexActivity market = openMarket();
+        click(market, R.id.my_view);
+        waitUntil(() -> market.findViewById(R.id.select_date_layout).performClick() && dialogShowing());
+        pick(1);
+        waitUntil(() -> "一周内".equals(((TextView) market.findViewById(R.id.date_tv)).getText().toString()));
+        assertEquals("2", ((Map<?, ?>) call(mMe, "candidate/index").get("data")).get("startWorkingTimeType"));
+    }
+
+    /** W7: an application the company moved to "待沟通" shows among my applications to contact. */
+    @Test
+    public void trackApplications() {
+        RecruitWorkerIndexActivity market = openMarket();
+        String job = postJob(mCompany, "安全员B");
+        call(mMe, "position/apply", "positionId", job);
+        call(mCompany, "candidate/operationResume", "candidateId", (String) ((Map<?, ?>) candidates(0).get(0)).get("candidateId"), "status", "1");
+        click(market, R.id.my_view);
+        waitUntil(() -> ((TextView) market.findViewById(R.id.contact_tv)).getText().toString().contains("1"));
+        click(market, R.id.contact_layout);
+        MyPostActivity posts = next(MyPostActivity.class);
+        waitUntil(() -> texts(posts).contains("安全员B"));
+        assertTrue(texts(posts).contains("待沟通"));
+    }
+
+    /** W8: collected jobs, ticked all and applied at once. */
+    @Test
+    public void collectedJobsBatchApply() {
+        RecruitWorkerIndexActivity market = openMarket();
+        call(mMe, "position/collect", "positionId", postJob(mCompany, "安全员B"), "state", "1");
+        click(market, R.id.my_view);
+        click(market, R.id.collect_layout);
+        MyCollectJobActivity collect = next(MyCollectJobActivity.class);
+        waitUntil(() -> texts(collect).contains("安全员B"));
+        click(collect, R.id.check_all_layout);
+        click(collect, R.id.post_tv);
+        waitUntil(() -> "投递成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, candidates(0).size());
+        assertFalse(texts(collect).contains("施工员A"));
+    }
+}
