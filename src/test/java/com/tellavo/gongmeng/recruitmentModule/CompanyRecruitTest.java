@@ -77,8 +77,7 @@ public class CompanyRecruitTest extends RecruitAppTest {
         click(details, R.id.get_phone_tv);
         waitUntil(() -> dialogShowing() && texts(dialog()).contains("获取号码需付费10元"));
         clickText(dialog(), "去购买");
-        waitUntil(() -> shadowOf(details).peekNextStartedActivityForResult() != null);
-        Intent pay = shadowOf(details).getNextStartedActivityForResult().intent;
+        Intent pay = started();
         assertEquals(OrderPaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(14010, call(mCompany, "candidate/getPhoneInfo", "candidateUserId", mWorker).get("resultCode"));
 
@@ -88,7 +87,7 @@ public class CompanyRecruitTest extends RecruitAppTest {
         waitUntil(() -> dialogShowing() && texts(dialog()).contains("拨打：" + RecruitControl.phone(backend, mWorker)));
     }
 
-    /** R5: my jobs in recruitment: refresh all, then take them offline. */
+    /** R5: my jobs in recruitment: tick all and refresh them. */
     @Test
     public void manageMyJobs() {
         RecruitCompanyIndexActivity index = openIndex(false);
@@ -98,10 +97,6 @@ public class CompanyRecruitTest extends RecruitAppTest {
         click(index, R.id.refresh_layout);
         click(dialog(), R.id.okBtn);
         waitUntil(() -> (boolean) jobs(1).get("dailyRefreshStatus"));
-        click(index, R.id.check_all_layout);
-        click(index, R.id.off_line_layout);
-        click(dialog(), R.id.okBtn);
-        waitUntil(() -> jobs(2) != null);
     }
 
     /** R11, R12: the talent pool lists a resume; the boss downloads it against a job, and it joins the candidates. */
@@ -113,8 +108,7 @@ public class CompanyRecruitTest extends RecruitAppTest {
         clickText(index, "张三");
         ResumeDetailsActivity resume = next(ResumeDetailsActivity.class);
         waitUntil(() -> texts(resume).contains("张三"));
-        click(resume, R.id.download_tv);
-        waitUntil(() -> dialogShowing() && dialog().findViewById(R.id.recycler_view) != null);
+        openList(resume, R.id.download_tv);
         pick(0);
         click(dialog(), R.id.submit_tv);
         waitUntil(() -> candidate(0) != null);

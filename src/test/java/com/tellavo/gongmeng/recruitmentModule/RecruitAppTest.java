@@ -103,9 +103,20 @@ public abstract class RecruitAppTest extends AppTest {
     /** Taps a view that opens a screen for a result, and hands that screen's answer back. */
     protected static void answer(Activity activity, int id, Intent data) {
         click(activity, id);
-        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, data);
+        shadowOf(activity).receiveResult(started(), Activity.RESULT_OK, data);
         idle();
+    }
+
+    /** Waits for the app to start a screen, and takes its intent without showing it. */
+    protected static Intent started() {
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return intent[0];
+    }
+
+    /** Taps a view until its list dialog shows (its options may still be loading). */
+    protected static void openList(Activity activity, int id) {
+        waitUntil(() -> activity.findViewById(id).performClick() && dialogShowing() && dialog().findViewById(R.id.recycler_view) != null);
     }
 
     /** Picks a row of the latest list dialog. */

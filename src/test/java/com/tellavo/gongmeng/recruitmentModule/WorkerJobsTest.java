@@ -64,12 +64,12 @@ public class WorkerJobsTest extends RecruitAppTest {
         JobDetailsActivity details = next(JobDetailsActivity.class);
         waitUntil(() -> texts(details).contains("施工员A"));
         click(details, R.id.collect_layout);
-        waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("收藏成功"));
         click(details, R.id.copy_layout);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getText().toString().contains("科技园1号"));
         click(details, R.id.post_tv);
-        waitUntil(() -> "投递成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("投递成功"));
         assertEquals("已投递简历", ((TextView) details.findViewById(R.id.post_tv)).getText().toString());
         assertEquals(1, candidates(0).size());
     }
@@ -93,7 +93,7 @@ public class WorkerJobsTest extends RecruitAppTest {
     public void startWorkDate() {
         RecruitWorkerIndexActivity market = openMarket();
         click(market, R.id.my_view);
-        waitUntil(() -> market.findViewById(R.id.select_date_layout).performClick() && dialogShowing());
+        openList(market, R.id.select_date_layout);
         pick(1);
         waitUntil(() -> "一周内".equals(((TextView) market.findViewById(R.id.date_tv)).getText().toString()));
         assertEquals("2", ((Map<?, ?>) call(mMe, "candidate/index").get("data")).get("startWorkingTimeType"));
@@ -125,7 +125,7 @@ public class WorkerJobsTest extends RecruitAppTest {
         waitUntil(() -> texts(collect).contains("安全员B"));
         click(collect, R.id.check_all_layout);
         click(collect, R.id.post_tv);
-        waitUntil(() -> "投递成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("投递成功"));
         assertEquals(1, candidates(0).size());
         assertFalse(texts(collect).contains("施工员A"));
     }

@@ -41,7 +41,7 @@ public class WorkerResumeTest extends RecruitAppTest {
         CreateResume2Activity step2 = next(CreateResume2Activity.class);
         type(step2, R.id.school_name_et, "深圳大学");
         type(step2, R.id.majors_et, "土木工程");
-        waitUntil(() -> step2.findViewById(R.id.select_education_layout).performClick() && dialogShowing());
+        openList(step2, R.id.select_education_layout);
         pick(2);
         click(step2, R.id.select_duration_layout);
         click(dialog(), R.id.start_date_layout);
@@ -53,7 +53,7 @@ public class WorkerResumeTest extends RecruitAppTest {
 
         click(next(CreateResume3Activity.class), R.id.skip_tv);
         CreateResume4Activity step4 = next(CreateResume4Activity.class);
-        waitUntil(() -> step4.findViewById(R.id.select_status_layout).performClick() && dialogShowing());
+        openList(step4, R.id.select_status_layout);
         pick(3);
         answer(step4, R.id.select_profession_layout, new Intent().putExtra("selectProfession",
                 new ArrayList<>(Collections.singletonList(new JobTypeListBean.DataBean("1", "建筑工程", "11", "施工员")))));

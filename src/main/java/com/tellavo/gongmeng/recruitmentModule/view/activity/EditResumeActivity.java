@@ -217,6 +217,7 @@ public class EditResumeActivity extends BaseActivity {
                 startActivityForResult(new Intent(mContext, EditSelfEvaluationActivity.class)
                         .putExtra("resumeBean", mResumeBean), 1051);
                 break;
+            case R.id.intention_layout:
             case R.id.edit_intention_layout:
                 startActivityForResult(new Intent(mContext, JobIntentionActivity.class)
                         .putExtra("resumeBean", mResumeBean), 1050);

@@ -81,6 +81,11 @@ public class CandidateListFragment extends BaseRefreshFragment {
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setAdapter(mAdapter);
+        mAdapter.setEnableLoadMore(true);
+        mAdapter.setOnLoadMoreListener(() -> {
+            mCurPage = mCurPage + 1;
+            getList();
+        }, mRecyclerView);
         boolean isPostJob = SharedPreferencesManager.getInstance().read("isPostJob").equals("true");
         initRefreshView(mRefreshLayout, mAdapter, isPostJob ? R.layout.view_no_data_common : R.layout.view_no_data_no_post_job);
 
