@@ -90,5 +90,7 @@ class Store {
         final Map<String, Map<String, Object>> teamInvites = new LinkedHashMap<>();
         /** the push registration id that business/user/device reported */
         String pushId = "";
+        /** addresses by addressId, with the fields of AddressInfoBean.AddressBean and type (2 = job address) */
+        final Map<String, Map<String, Object>> addresses = new LinkedHashMap<>();
     }
 }
