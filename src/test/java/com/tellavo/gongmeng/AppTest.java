@@ -110,6 +110,21 @@ public abstract class AppTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** 点击后等到应用打开该页面 */
+    public static Intent click(View view, Class<?> screen) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        return started(screen);
+    }
+
+    /** 等到应用打开该页面（跳过定位权限页），返回其 Intent */
+    public static Intent started(Class<?> screen) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && started[0].getComponent().getClassName().equals(screen.getName()));
+        return started[0];
+    }
+
     /** Taps the list row at a position, as a finger on the laid-out list does. */
     public static void clickItem(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

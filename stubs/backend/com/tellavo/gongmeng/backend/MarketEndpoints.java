@@ -170,14 +170,17 @@ class MarketEndpoints {
         }));
 
         // 工作地址
-        backend.on("business/address/list", request -> signedIn(request, me -> ok("result", addresses.getOrDefault(me.userId, new ArrayList<>()))));
+        backend.on("business/address/list", request -> signedIn(request, me -> ok("result", addresses.getOrDefault(me.userId, new ArrayList<>())
+                .stream().filter(a -> request.get("type").isEmpty() || request.get("type").equals(String.valueOf(a.get("type"))))
+                .collect(java.util.stream.Collectors.toList()))));
         backend.on("business/address/default", request -> signedIn(request, me -> ok("address",
                 addresses.getOrDefault(me.userId, new ArrayList<>()).stream().filter(a -> (int) a.get("state") == 1).findFirst().orElse(null))));
         backend.on("business/address/add", request -> signedIn(request, me -> {
             String id = store.newId();
             List<Map<String, Object>> list = addresses.computeIfAbsent(me.userId, k -> new ArrayList<>());
-            Map<String, Object> address = map("addressId", id, "state", 0);
+            Map<String, Object> address = map("addressId", id, "state", 0, "type", request.get("type").isEmpty() ? "1" : request.get("type"));
             list.add(address);
+            me.addresses.put(id, address);
             setAddress(list, address, request);
             return ok("addressId", id);
         }));
@@ -205,6 +208,7 @@ class MarketEndpoints {
         backend.on("business/address/delete", request -> signedIn(request, me -> {
             List<Map<String, Object>> list = addresses.getOrDefault(me.userId, new ArrayList<>());
             list.remove(find(list, request.get("addressId")));
+            me.addresses.remove(request.get("addressId"));
             return ok();
         }));
 

@@ -45,7 +45,6 @@ class UserEndpoints {
             user.workState = request.getInt("state", user.workState);
             return ok();
         }));
-        backend.on("business/user/device", request -> signedIn(request, user -> ok()));
         backend.on("business/main/version", request -> ok("result", map("privateVersion", store.publishedVersion,
                 "type", store.publishedType, "publicVersion", "1.0." + store.publishedVersion, "content", "新版本 " + store.publishedVersion,
                 "appUrl", backend.urlPrefix + "app/gongmeng.apk")));

@@ -48,21 +48,6 @@ public class HomeWorkerTest extends AppTest {
         return me;
     }
 
-    /** 点击后等到应用打开该页面 */
-    static Intent click(View view, Class<?> screen) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        return started(screen);
-    }
-
-    /** 等到应用打开该页面（跳过定位权限页），返回其 Intent */
-    static Intent started(Class<?> screen) {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && started[0].getComponent().getClassName().equals(screen.getName()));
-        return started[0];
-    }
-
     @Test
     public void workerHomeShowsDashboard() {
         openHome();

@@ -64,19 +64,6 @@ public abstract class MarketAppTest extends AppTest {
         click(activity.findViewById(id));
     }
 
-    protected static void click(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the list row at a position, laying the list out tall enough to hold it. */
-    public static void clickItem(android.support.v7.widget.RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 100000);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
     /** Clicks the child view (or, with id 0, the item) of the list row that shows the text. */
     protected static void clickRow(android.support.v7.widget.RecyclerView list, String text, int childId) {
         for (int i = 0; i < list.getChildCount(); i++) {
