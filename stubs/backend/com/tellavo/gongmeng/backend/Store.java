@@ -74,5 +74,15 @@ class Store {
         String name = "";
         String idCode = "";
         String companyName = "";
+        /** the e-contract number, set when the user signs on the stand-in's signing page */
+        String contractNo = "";
+        /** feedback texts sent by the user */
+        final java.util.List<String> suggestions = new java.util.ArrayList<>();
+        /** the user's clock-ins: createTime (epoch seconds), address, orderCode */
+        final java.util.List<Map<String, Object>> checkIns = new java.util.ArrayList<>();
+        /** userIds of the workers this user collected */
+        final Set<String> collected = new java.util.LinkedHashSet<>();
+        /** evaluations this user received: fromUserId, comment, point, createTime, orderCode, imgsUrl, videosUrl */
+        final java.util.List<Map<String, Object>> evaluations = new java.util.ArrayList<>();
     }
 }

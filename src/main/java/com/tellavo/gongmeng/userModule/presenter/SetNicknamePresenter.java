@@ -53,8 +53,8 @@ public class SetNicknamePresenter implements SetNicknameContract.Presenter {
             return;
         }
         // The whole string must match: at most 12 characters, each a word character (letter,
-        // digit, underscore) or a CJK ideograph in U+4E00 to U+9FA5.
-        if (!nickname.matches("[\\w\\u4e00-\\u9fa5]{0,12}")) {
+        // digit, underscore), a hyphen or a CJK ideograph in U+4E00 to U+9FA5.
+        if (!nickname.matches("[\\w\\u4e00-\\u9fa5-]{0,12}")) {
             mView.showToast("昵称只支持中英文、数字,“_”、“-”",Toast.LENGTH_LONG);
             return;
         }

@@ -137,9 +137,8 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
 
     @Override
     public void showCache(String size) {
-        // Any size text that contains the character 0 at any position is shown as 0MB. For example
-        // "0.00MB" becomes "0MB", while "1.5MB" is shown unchanged.
-        if (size.indexOf("0") != -1) {
+        // A zero size ("0MB", "0.00MB") is shown as 0MB; any other size is shown unchanged.
+        if (size.matches("[0.]+\\D*")) {
             mCacheSizeTv.setText("0MB");
         } else {
             mCacheSizeTv.setText(size);

@@ -1,0 +1,44 @@
+package com.tellavo.gongmeng.userModule;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.base.SharedPreferencesManager;
+import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
+import com.tellavo.gongmeng.userModule.model.bean.InitialCityBean;
+import com.tellavo.gongmeng.userModule.view.activity.SelectCityActivity;
+import com.tellavo.gongmeng.userModule.view.adapter.InitialCityAdapter;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class MyTabTest extends UserTest {
+
+    /** Job 5 and 6: the worker's summary, then availability flips to 忙碌中 and is stored. */
+    @Test
+    public void workerSummaryAndAvailability() {
+        MainActivity main = openMy("13800000001", false, 2, 0);
+        assertTrue(texts(main).toString(), texts(main).contains("用户0001"));
+        assertTrue(texts(main).contains("有空"));
+        click(main, R.id.work_state_layout);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.status_tv));
+        waitUntil(() -> SharedPreferencesManager.getInstance().getUser().getInfo().getWorkState() == 1);
+        assertTrue(texts(main).contains("忙碌中"));
+    }
+
+    /** Job 3: the worker picks a new work city; the stand-in stores it and the tab shows it. */
+    @Test
+    public void workerChangesCity() {
+        MainActivity main = openMy("13800000001", false, 2, 0);
+        click(main, R.id.work_site_layout);
+        SelectCityActivity city = next(SelectCityActivity.class);
+        RecyclerView list = city.findViewById(R.id.city_recycler_view);
+        InitialCityBean picked = ((InitialCityAdapter) list.getAdapter()).getItem(1);
+        clickRow(city, R.id.city_recycler_view, 1, 0);
+        waitUntil(() -> texts(main).contains(picked.getParentName() + picked.getName()));
+        assertTrue(city.isFinishing());
+    }
+}

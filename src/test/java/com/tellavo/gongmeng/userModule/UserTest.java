@@ -1,0 +1,46 @@
+package com.tellavo.gongmeng.userModule;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.tellavo.gongmeng.AppTest;
+import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+
+import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
+
+/**
+ * Helpers of the userModule tests: the "My" tab of a signed-in user, clicks and list rows.
+ */
+public abstract class UserTest extends AppTest {
+
+    /** Signs in, starts MainActivity and opens its "My" tab. */
+    protected MainActivity openMy(String phone, boolean company, int identity, int realNameStatus) {
+        signIn(phone, company, identity, realNameStatus);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.my_view);
+        return main;
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Clicks a list row (or the view with childId in it). */
+    protected static void clickRow(Activity activity, int recyclerId, int position, int childId) {
+        RecyclerView recycler = activity.findViewById(recyclerId);
+        recycler.scrollToPosition(position);
+        shadowOf(getMainLooper()).idle();
+        View row = recycler.findViewHolderForAdapterPosition(position).itemView;
+        click(childId == 0 ? row : row.findViewById(childId));
+    }
+}
