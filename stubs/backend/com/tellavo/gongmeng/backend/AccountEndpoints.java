@@ -47,10 +47,8 @@ class AccountEndpoints {
 
         // 个人资料：头像（multipart "imgs"）或昵称；首次完善加信用分
         backend.on("business/user/update_information", request -> signedIn(request, user -> {
-            if (request.files.containsKey("imgs")) {
-                String key = "avatar/" + user.userId + "-" + store.newId() + ".jpg";
-                backend.storedFiles.put(key, request.files.get("imgs").get(0));
-                user.icon = key;
+            if (!files(request).isEmpty()) {
+                user.icon = storeFile(backend, files(request).get(0), "avatar").substring(backend.urlPrefix.length());
             } else if (request.get("nickName").matches("[\\w\\u4e00-\\u9fa5-]{4,12}")) {
                 user.nickName = request.get("nickName");
             } else {
@@ -136,14 +134,15 @@ class AccountEndpoints {
 
         // 企业认证：营业执照、身份证照片（识别结果留空，由用户填写）、银行与支行、提交审核
         backend.on("business/user/uploadUniCredit", request -> signedIn(request, user ->
-                ok("fileUrl", store(backend, request, "file", "license"), "companyName", "", "creditCode", "",
+                files(request).isEmpty() ? fail(10001, "请上传营业执照")
+                        : ok("fileUrl", storeFile(backend, files(request).get(0), "license"), "companyName", "", "creditCode", "",
                         "registeredAddress", "", "timeLimit", "")));
         backend.on("business/user/uploadIdcard", request -> signedIn(request, user -> {
-            List<byte[]> files = request.files.get("files");
-            if (files == null || files.size() < 2) {
+            List<byte[]> files = files(request);
+            if (files.size() < 2) {
                 return fail(10001, "请上传身份证正反面");
             }
-            return ok("frontImgUrl", store(backend, request, "files", "idcard"), "reverseImgUrl", storeFile(backend, files.get(1), "idcard"),
+            return ok("frontImgUrl", storeFile(backend, files.get(0), "idcard"), "reverseImgUrl", storeFile(backend, files.get(1), "idcard"),
                     "name", "", "idcard", "", "begin", "", "end", "");
         }));
         backend.on("business/bankCard/queryBankList", request -> {
@@ -384,9 +383,11 @@ class AccountEndpoints {
         return backend.urlPrefix + "sign/" + key + ".html";
     }
 
-    private static String store(Backend backend, Backend.Request request, String name, String dir) {
-        List<byte[]> files = request.files.get(name);
-        return files == null ? "" : storeFile(backend, files.get(0), dir);
+    /** The uploaded files, whatever their part names (Backend keys them by the part's file name). */
+    private static List<byte[]> files(Backend.Request request) {
+        List<byte[]> files = new ArrayList<>();
+        request.files.values().forEach(files::addAll);
+        return files;
     }
 
     private static String storeFile(Backend backend, byte[] data, String dir) {
