@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class MyTabTest extends UserTest {
@@ -40,5 +41,24 @@ public class MyTabTest extends UserTest {
         clickRow(city, R.id.city_recycler_view, 1, 0);
         waitUntil(() -> texts(main).contains(picked.getParentName() + picked.getName()));
         assertTrue(city.isFinishing());
+    }
+
+    /** Job 5: the enterprise's summary reloads from the stand-in and shows its certification state; the boss's shows its name. */
+    @Test
+    public void bossAndEnterpriseSummaries() {
+        MainActivity enterprise = openMy("13800000006", true, 1, 0);
+        waitUntil(() -> texts(enterprise).contains("您的企业尚未认证，点击前往企业认证"));
+        MainActivity boss = openMy("13800000007", false, 1, 1);
+        assertTrue(texts(boss).contains("用户0007"));
+        assertFalse(boss.findViewById(R.id.no_real_name_layout).isShown());
+    }
+
+    /** Job 27: the invitation link is fetched; with WeChat absent the screen says so. */
+    @Test
+    public void inviteWithoutWeChat() {
+        MainActivity main = openMy("13800000008", false, 2, 1);
+        click(main, R.id.invitation_iv);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("本机没有安装微信哦！"));
     }
 }

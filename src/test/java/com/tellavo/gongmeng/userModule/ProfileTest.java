@@ -1,6 +1,5 @@
 package com.tellavo.gongmeng.userModule;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -44,7 +43,6 @@ public class ProfileTest extends UserTest {
         MainActivity main = openMy("13800000003", false, 2, 0);
         click(main, R.id.avatar_iv);
         UserInfoActivity info = next(UserInfoActivity.class);
-        shadowOf(info.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(info, R.id.avatar_layout);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.choiceImgBtn));
         Intent pick = shadowOf(info).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.tellavo.gongmeng.userModule;
 
+import android.Manifest;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +10,7 @@ import com.tellavo.gongmeng.R;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
@@ -21,6 +23,9 @@ public abstract class UserTest extends AppTest {
     /** Signs in, starts MainActivity and opens its "My" tab. */
     protected MainActivity openMy(String phone, boolean company, int identity, int realNameStatus) {
         signIn(phone, company, identity, realNameStatus);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.my_view);
         return main;
