@@ -261,11 +261,13 @@ class AccountEndpoints {
 
         // 签到记录（打卡由订单模块的 check_in 写入 User.checkIns）
         backend.on("business/user/check_ins_month", request -> signedIn(request, user -> {
-            List<Integer> days = new ArrayList<>();
+            // 有打卡的日子，各以当天零点的秒数表示
+            List<Long> days = new ArrayList<>();
             for (Map<String, Object> checkIn : user.checkIns) {
-                String day = date(checkIn, "yyyy/MM/dd");
-                if (day.startsWith(request.get("time") + "/") && !days.contains(Integer.parseInt(day.substring(8)))) {
-                    days.add(Integer.parseInt(day.substring(8)));
+                long midnight = Instant.ofEpochSecond(((Number) checkIn.get("createTime")).longValue()).atZone(ZoneId.systemDefault())
+                        .toLocalDate().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+                if (date(checkIn, "yyyy/MM").equals(request.get("time")) && !days.contains(midnight)) {
+                    days.add(midnight);
                 }
             }
             return ok("timeArray", days);

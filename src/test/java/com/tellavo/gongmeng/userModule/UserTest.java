@@ -8,6 +8,7 @@ import android.view.View;
 import com.tellavo.gongmeng.AppTest;
 import com.tellavo.gongmeng.R;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
+import com.tellavo.gongmeng.userModule.model.bean.UserInfoBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,12 +24,18 @@ public abstract class UserTest extends AppTest {
     /** Signs in, starts MainActivity and opens its "My" tab. */
     protected MainActivity openMy(String phone, boolean company, int identity, int realNameStatus) {
         signIn(phone, company, identity, realNameStatus);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.my_view);
         return main;
+    }
+
+    /** Signs in with the permissions that the screens ask for granted. */
+    @Override
+    protected UserInfoBean signIn(String phone, boolean company, int identity, int realNameStatus) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return super.signIn(phone, company, identity, realNameStatus);
     }
 
     protected static void click(View view) {
@@ -47,5 +54,18 @@ public abstract class UserTest extends AppTest {
         shadowOf(getMainLooper()).idle();
         View row = recycler.findViewHolderForAdapterPosition(position).itemView;
         click(childId == 0 ? row : row.findViewById(childId));
+    }
+
+    /** A list or set that the stand-in keeps on a user (Store.User), which other modules' endpoints fill. */
+    @SuppressWarnings("unchecked")
+    protected <T> T stored(String userId, String name) throws Exception {
+        Object store = field(backend, "store");
+        return (T) field(((java.util.Map<?, ?>) field(store, "users")).get(userId), name);
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 }
