@@ -125,6 +125,10 @@ public abstract class AppTest {
         return started[0];
     }
 
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
     /** Taps the list row at a position, as a finger on the laid-out list does. */
     public static void clickItem(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -182,7 +182,7 @@ public class Backend {
             }
             String headers = part.substring(0, headerEnd);
             String content = part.substring(headerEnd + 4, Math.max(headerEnd + 4, part.length() - 2));
-            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceAll("(?s).*; name=\"([^\"]*)\".*", "$1");
             if (headers.contains("filename=")) {
                 request.files.computeIfAbsent(name, k -> new ArrayList<>()).add(content.getBytes(StandardCharsets.ISO_8859_1));
             } else {

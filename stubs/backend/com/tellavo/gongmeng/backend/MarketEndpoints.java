@@ -10,8 +10,7 @@
  *   a booked worker (type 1) also: workerUserId, workerRealName, icon, name, paymentId, totalWorkerPrice, feePrice,
  *   totalPayPrice, commission.
  *   Read here: an evaluation of the worker or team as evaluatePoint, evaluateComment, evaluateImgs, evaluateTime
- *   (plus workerUserId or teamId); absence reports are added as absentComplaints (list of {complaintId, userId,
- *   startTime, endTime, comment, imgsUrl, state 1, createTime}).
+ *   (plus workerUserId or teamId). Absence reports are AccountEndpoints' (business/absent_complaint/*).
  */
 package com.tellavo.gongmeng.backend;
 
@@ -273,19 +272,6 @@ class MarketEndpoints {
             }
             List<Map<String, Object>> shown = page(all, request);
             return ok("orderArray", shown, "nextPage", request.getInt("page", 1) * PAGE < all.size() ? request.getInt("page", 1) + 1 : 0);
-        }));
-
-        // 缺勤申请
-        backend.on("business/absent_complaint/add", request -> signedIn(request, me -> {
-            Map<String, Object> order = store.orders.get(request.get("orderId"));
-            if (order == null || !me.userId.equals(order.get("hirerUserId"))) {
-                return fail(10001, "订单不存在");
-            }
-            List<Object> complaints = (List<Object>) order.computeIfAbsent("absentComplaints", k -> new ArrayList<>());
-            complaints.add(map("complaintId", store.newId(), "userId", me.userId, "startTime", request.getInt("startTime", 0),
-                    "endTime", request.getInt("endTime", 0), "comment", request.get("comment"), "imgsUrl", request.get("imgsUrl"),
-                    "state", 1, "createTime", now()));
-            return ok();
         }));
     }
 

@@ -92,5 +92,13 @@ class Store {
         String pushId = "";
         /** addresses by addressId, with the fields of AddressInfoBean.AddressBean and type (2 = job address) */
         final Map<String, Map<String, Object>> addresses = new LinkedHashMap<>();
+        /** the e-contract number, set when the user signs on the stand-in's signing page */
+        String contractNo = "";
+        /** feedback texts sent by the user */
+        final java.util.List<String> suggestions = new java.util.ArrayList<>();
+        /** the user's clock-ins: createTime (epoch seconds), address, orderCode */
+        final java.util.List<Map<String, Object>> checkIns = new java.util.ArrayList<>();
+        /** evaluations this user received: fromUserId, comment, point, createTime, orderCode, imgsUrl, videosUrl */
+        final java.util.List<Map<String, Object>> evaluations = new java.util.ArrayList<>();
     }
 }

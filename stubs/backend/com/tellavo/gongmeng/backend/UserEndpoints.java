@@ -92,7 +92,7 @@ class UserEndpoints {
                 "identity", user.identity, "creditPoint", user.creditPoint,
                 "info", map("nickName", user.nickName, "phone", user.phone, "icon", user.icon, "workerIcon", user.icon,
                         "identity", user.identity, "realNameStatus", user.realNameStatus, "workState", user.workState,
-                        "province", user.province, "city", user.city),
+                        "province", user.province, "city", user.city, "contractNo", user.contractNo),
                 "realName", map("name", user.name, "idCode", user.idCode, "companyName", user.companyName));
         if (withToken) {
             answer.put("token", user.token);

@@ -59,11 +59,6 @@ public abstract class MarketAppTest extends AppTest {
         return null;
     }
 
-    /** Clicks a view of the screen and runs the looper. */
-    protected static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
     /** Clicks the child view (or, with id 0, the item) of the list row that shows the text. */
     protected static void clickRow(android.support.v7.widget.RecyclerView list, String text, int childId) {
         for (int i = 0; i < list.getChildCount(); i++) {

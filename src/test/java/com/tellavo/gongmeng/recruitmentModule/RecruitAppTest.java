@@ -48,7 +48,7 @@ public abstract class RecruitAppTest extends AppTest {
         idle();
     }
 
-    protected static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         click(activity.getWindow().getDecorView(), id);
     }
 
