@@ -74,5 +74,7 @@ class Store {
         String name = "";
         String idCode = "";
         String companyName = "";
+        /** notices for this user (messageModule): messageId, type, title, text, createTime, hasRead, appUrl, roleType, paramValues */
+        final java.util.List<Map<String, Object>> messages = new java.util.ArrayList<>();
     }
 }

@@ -243,7 +243,7 @@ public class OrderDetailsBossNormalActivity extends BaseActivity {
             case R.id.acceptance_tv:
                 Calendar now = Calendar.getInstance();
                 Calendar endTime = Calendar.getInstance();
-                endTime.setTimeInMillis(mOrder.getEndTime() * 1000);
+                endTime.setTimeInMillis(mOrder.getEndTime() * 1000L);
                 endTime.set(Calendar.HOUR_OF_DAY, 17);
                 if (now.getTimeInMillis() < endTime.getTimeInMillis()) {
                     showTips("请在结束日期下午5点之后进行确认，超时未确认系统将自动确认完工");
@@ -430,12 +430,12 @@ public class OrderDetailsBossNormalActivity extends BaseActivity {
                         });
                 break;
             case 4:
-                long days = (mOrder.getStartTime() * 1000 -
+                long days = (mOrder.getStartTime() * 1000L -
                         DateUtils.setZeroTimeStamp(Calendar.getInstance()).getTimeInMillis()) / (1000 * 60 * 60 * 24);
                 mStatusInfoTv.setText("距离开工还剩：" + days + "天");
                 break;
             case 5:
-                long days1 = (mOrder.getEndTime() * 1000 -
+                long days1 = (mOrder.getEndTime() * 1000L -
                         DateUtils.setZeroTimeStamp(Calendar.getInstance()).getTimeInMillis()) / (1000 * 60 * 60 * 24);
                 if (days1 == 0) {
                     mStatusInfoTv.setText("今天结束");

@@ -1,0 +1,55 @@
+package com.tellavo.gongmeng.backend;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+/**
+ * Orders and teams that the tests of orderModule and messageModule start from, stored as the demand posting
+ * (marketModule) and teamModule store them (see OrderEndpoints for the keys).
+ */
+public class OrderFixtures {
+
+    /** A worker order (orderType 1, 300 a day) or team order (3, budget 10000) of the boss, in a state; days from today. */
+    public static String order(Backend backend, String bossId, String workerId, int orderType, int state, int startDay, int endDay) {
+        String orderId = backend.store.newId();
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        Map<String, Object> o = Backend.map("orderId", orderId, "orderCode", "GM" + orderId, "orderType", orderType,
+                "state", state, "hirerUserId", bossId, "workerUserId", workerId, "workType", "木工", "projectType", "装修",
+                "startTime", (int) (today + startDay * 86400L), "endTime", (int) (today + endDay * 86400L + 3600),
+                "price", 300, "budget", 10000, "province", "江苏省", "city", "南京市", "area", "鼓楼区", "detailAddress", "长江路1号", "contact", "王先生", "contactPhone", "13900000000",
+                "createTime", System.currentTimeMillis() / 1000, "auditState", 1, "days", endDay - startDay + 1,
+                "totalWorkerPrice", 600.0, "commission", 30.0, "totalPrice", 630.0, "paymentId", "PAY" + orderId);
+        backend.store.orders.put(orderId, o);
+        return orderId;
+    }
+
+    /** A worker who grabbed the order. */
+    public static void grab(Backend backend, String orderId, String workerId) {
+        Store.User worker = backend.store.users.get(workerId);
+        OrderEndpoints.list(backend.store.orders.get(orderId), "grabWorkerInfo").add(Backend.map("workerUserId", workerId,
+                "icon", "", "name", worker.nickName, "goodCommentRate", "100%", "finishOrders", 3, "state", 0));
+    }
+
+    /** A team led by the first user. */
+    public static String team(Backend backend, String name, String... userIds) {
+        String teamId = backend.store.newId();
+        backend.store.teams.put(teamId, Backend.map("teamId", teamId, "name", name, "icon", "", "img", "",
+                "introduction", "十年经验", "projectType", "装修", "workType", "木工", "workerNum", userIds.length,
+                "monitorUserId", userIds[0], "memberUserIds", new ArrayList<>(Arrays.asList(userIds))));
+        return teamId;
+    }
+
+    public static Map<String, Object> stored(Backend backend, String orderId) {
+        return backend.store.orders.get(orderId);
+    }
+
+    public static void creditPoint(Backend backend, String userId, int points) {
+        backend.store.users.get(userId).creditPoint = points;
+    }
+
+    /** The notices that the stand-in keeps for a user. */
+    public static java.util.List<Map<String, Object>> notices(Backend backend, String userId) {
+        return backend.store.users.get(userId).messages;
+    }
+}

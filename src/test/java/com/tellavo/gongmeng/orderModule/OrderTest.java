@@ -1,0 +1,75 @@
+package com.tellavo.gongmeng.orderModule;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tellavo.gongmeng.AppTest;
+import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.backend.TestControl;
+import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+/**
+ * Shared steps of the order and message tests: a boss and a worker, the main screen's tabs, list rows by their text.
+ */
+public abstract class OrderTest extends AppTest {
+
+    protected String boss;
+    protected String worker;
+
+    /** Signs in as the boss (identity 1) or the worker (2); the other one exists on the stand-in. */
+    protected void users(boolean asBoss) {
+        if (asBoss) {
+            boss = signIn("13800000001", false, 1, 1).getUserId();
+            worker = TestControl.newUser(backend, "13800000002", false, 2, 1)[0];
+        } else {
+            boss = TestControl.newUser(backend, "13800000001", false, 1, 1)[0];
+            worker = signIn("13800000002", false, 2, 1).getUserId();
+        }
+    }
+
+    /** The app's main screen with one of its tabs clicked (R.id.order_view, R.id.message_view). */
+    protected static MainActivity tab(int tabId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(tabId));
+        return main;
+    }
+
+    /** Selects a page of the order centre (0 全部 .. 8 已取消). */
+    protected static void page(Activity activity, int position) {
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(position).select();
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a shown list row that holds the text. */
+    protected static View row(Activity activity, String text) {
+        View[] found = new View[1];
+        waitUntil(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE || !(view instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            View found = view instanceof RecyclerView ? (texts(child).contains(text) ? child : null) : find(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
