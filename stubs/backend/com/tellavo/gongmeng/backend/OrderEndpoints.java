@@ -159,7 +159,7 @@ class OrderEndpoints {
             return answer;
         })));
         backend.on("business/pay/agentCollect", request -> signedIn(request, user -> {
-            Map<String, Object> payment = payments.get(request.get("paymentId"));
+            Map<String, Object> payment = payment(store, payments, request.get("paymentId"));
             if (payment == null || bool(payment, "settled")) {
                 return fail(10001, "支付单不存在或已支付");
             }
@@ -167,7 +167,7 @@ class OrderEndpoints {
                 return fail(10001, "请选择支付方式");
             }
             String bizOrderNo = "P" + store.newId();
-            collects.put(bizOrderNo, map("paymentId", request.get("paymentId"), "code", code(store, bizOrderNo)));
+            collects.put(bizOrderNo, map("paymentId", request.get("paymentId"), "code", code(store, user, bizOrderNo)));
             return ok("data", map("bizOrderNo", bizOrderNo));
         }));
         backend.on("business/pay/resendPaySMS", request -> {
@@ -175,7 +175,7 @@ class OrderEndpoints {
             if (collect == null) {
                 return fail(10001, "支付单不存在");
             }
-            collect.put("code", code(store, request.get("bizOrderNo")));
+            collect.put("code", code(store, request.user, request.get("bizOrderNo")));
             return ok();
         });
         backend.on("business/pay/payByBackSMS", request -> signedIn(request, user -> {
@@ -363,9 +363,19 @@ class OrderEndpoints {
         return ok("paymentId", paymentId, "totalPrice", total, "payEndTime", System.currentTimeMillis() + 30 * 60 * 1000L);
     }
 
+    /** A payment by id; one of an order waiting for payment (as posted) is made when first asked for. */
+    static Map<String, Object> payment(Store store, Map<String, Map<String, Object>> payments, String paymentId) {
+        for (Map<String, Object> o : store.orders.values()) {
+            if (!payments.containsKey(paymentId) && paymentId.equals(o.get("paymentId")) && state(o) == 2) {
+                payments.put(paymentId, map("kind", "order", "what", o.get("orderId"), "totalPrice", num(o, "totalPrice")));
+            }
+        }
+        return payments.get(paymentId);
+    }
+
     /** The result of a payment: unpaid unless a test marked it paid; a paid one moves its orders on, once. */
     static Object settle(Store store, Map<String, Map<String, Object>> payments, String paymentId) {
-        Map<String, Object> payment = payments.get(paymentId);
+        Map<String, Object> payment = payment(store, payments, paymentId);
         if (payment == null || !store.paid.contains(paymentId)) {
             return fail(10001, "支付未完成");
         }
@@ -473,8 +483,12 @@ class OrderEndpoints {
         }));
     }
 
-    static String code(Store store, String bizOrderNo) {
+    /** A payment SMS code, sent to the payer's phone (kept as phone + ":pay" among the SMS codes). */
+    static String code(Store store, User user, String bizOrderNo) {
         String code = String.format("%06d", store.random.nextInt(1000000));
+        if (user != null) {
+            store.smsCodes.put(user.phone + ":pay", code);
+        }
         System.out.println("[backend] payment SMS code for " + bizOrderNo + ": " + code);
         return code;
     }

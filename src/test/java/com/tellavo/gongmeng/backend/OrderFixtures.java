@@ -52,4 +52,16 @@ public class OrderFixtures {
     public static java.util.List<Map<String, Object>> notices(Backend backend, String userId) {
         return backend.store.users.get(userId).messages;
     }
+
+    /** The last payment SMS code sent to a phone. */
+    public static String payCode(Backend backend, String phone) {
+        return backend.store.smsCodes.get(phone + ":pay");
+    }
+
+    /** The wallet's card list (walletModule's endpoint) when no other part of the stand-in answers it: one debit card. */
+    public static void bankCard(Backend backend) {
+        backend.endpoints.putIfAbsent("business/bankCard/queryBankCard", request -> Backend.ok("data", Backend.map("balance", 0,
+                "bindCardList", java.util.Collections.singletonList(Backend.map("bankName", "工商银行",
+                        "bankCardNo", "6222000011112222", "phone", request.user.phone, "cardType", 1)))));
+    }
 }

@@ -12,8 +12,14 @@ import com.tellavo.gongmeng.R;
 import com.tellavo.gongmeng.backend.TestControl;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 
+import android.content.Intent;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
 
 /**
  * Shared steps of the order and message tests: a boss and a worker, the main screen's tabs, list rows by their text.
@@ -49,6 +55,22 @@ public abstract class OrderTest extends AppTest {
     protected static void click(View view) {
         view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the app to start an activity (passing over the permission requests) and shows it. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && !intent[0].getComponent().getClassName().startsWith("com.yanzhenjie"));
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    /** Waits for a dialog that shows the text, and gives its window. */
+    protected static View dialog(String text) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** Waits for a shown list row that holds the text. */

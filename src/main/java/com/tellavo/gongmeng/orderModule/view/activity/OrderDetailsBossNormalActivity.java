@@ -231,7 +231,7 @@ public class OrderDetailsBossNormalActivity extends BaseActivity {
                 Intent i2 = new Intent(mContext, OrderPaymentActivity.class);
                 i2.putExtra("payInfo", new PaymentInfoBean(mOrder.getPaymentId(), mOrder.getTotalPrice(),
                         mOrder.getRemainPayingTime()));
-                i2.putExtra("pageType", 1026);
+                i2.putExtra("payType", 1026);
                 startActivityForResult(i2, 1016);
                 break;
             case R.id.generate_tv:

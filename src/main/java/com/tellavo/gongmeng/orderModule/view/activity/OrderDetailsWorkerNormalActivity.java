@@ -418,7 +418,7 @@ public class OrderDetailsWorkerNormalActivity extends BaseActivity {
             case R.id.payment_tv:
                 intent = new Intent(mContext, OrderPaymentActivity.class);
                 intent.putExtra("payInfo", new PaymentInfoBean(mOrderDetailBean.getPaymentId(), mOrderDetailBean.getCommission(), mOrderDetailBean.getRemainPayingTime()));
-                intent.putExtra("pageType", 1033);
+                intent.putExtra("payType", 1033);
                 startActivityForResult(intent, 1016);
                 break;
 

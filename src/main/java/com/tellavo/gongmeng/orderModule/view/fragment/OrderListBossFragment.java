@@ -136,7 +136,7 @@ public class OrderListBossFragment extends BaseRefreshFragment implements OrderL
                 case R.id.payment_tv:
                     OrderCenterBossBean.ListBean bean = mAdapter.getItem(position);
                     // Team orders (orderType 3) pass 1027 and all others 1026; startPayment puts
-                    // that value in the pageType extra, while the activity request code is always
+                    // that value in the payType extra, while the activity request code is always
                     // 1016.
                     startPayment(new PaymentInfoBean(bean.getPaymentId(),
                                                      bean.getTotalPrice(),
@@ -339,11 +339,11 @@ public class OrderListBossFragment extends BaseRefreshFragment implements OrderL
 
     @Override
     public void startPayment(PaymentInfoBean payInfoBean, int requestCode) {
-        // requestCode is not the activity request code here; it goes into the pageType extra, and
+        // requestCode is not the activity request code here; it goes into the payType extra, and
         // the result always returns under 1016, which onActivityResult treats as a payment return.
         Intent intent = new Intent(mContext, OrderPaymentActivity.class);
         intent.putExtra("payInfo", payInfoBean);
-        intent.putExtra("pageType", requestCode);
+        intent.putExtra("payType", requestCode);
         startActivityForResult(intent, 1016);
     }
 
@@ -405,12 +405,12 @@ public class OrderListBossFragment extends BaseRefreshFragment implements OrderL
         }
 
         // These are the codes used by startOrderDetails (1008), startEvaluation (1007),
-        // startPayment (1016) and startSelectWorker (1025); the 1022 used by startSelectTeam is
-        // not listed, so a team selection result triggers no refresh here.
+        // startPayment (1016), startSelectWorker (1025) and startSelectTeam (1022).
         if (requestCode == 1008
                 || requestCode == 1007
                 || requestCode == 1016
-                || requestCode == 1025) {
+                || requestCode == 1025
+                || requestCode == 1022) {
             // Refreshes at once, with no delay.
             mRefreshLayout.autoRefresh(0, 150, 2.0f);
             //回调刷新，并重置全选
