@@ -1,7 +1,5 @@
 package com.tellavo.gongmeng.backend;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -31,26 +29,8 @@ public class OrderFixtures {
                 "icon", "", "name", worker.nickName, "goodCommentRate", "100%", "finishOrders", 3, "state", 0));
     }
 
-    /** A team led by the first user. */
-    public static String team(Backend backend, String name, String... userIds) {
-        String teamId = backend.store.newId();
-        backend.store.teams.put(teamId, Backend.map("teamId", teamId, "name", name, "icon", "", "img", "",
-                "introduction", "十年经验", "projectType", "装修", "workType", "木工", "workerNum", userIds.length,
-                "monitorUserId", userIds[0], "memberUserIds", new ArrayList<>(Arrays.asList(userIds))));
-        return teamId;
-    }
-
     public static Map<String, Object> stored(Backend backend, String orderId) {
         return backend.store.orders.get(orderId);
-    }
-
-    public static void creditPoint(Backend backend, String userId, int points) {
-        backend.store.users.get(userId).creditPoint = points;
-    }
-
-    /** The notices that the stand-in keeps for a user. */
-    public static java.util.List<Map<String, Object>> notices(Backend backend, String userId) {
-        return backend.store.users.get(userId).messages;
     }
 
     /** The last payment SMS code sent to a phone. */

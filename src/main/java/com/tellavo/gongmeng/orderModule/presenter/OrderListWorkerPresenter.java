@@ -169,7 +169,7 @@ public class OrderListWorkerPresenter implements OrderListWorkerContract.Present
         }
         mUpdatePosList.clear();
         for (int i=0; i<mDataList.size(); i++)
-            if(mDataList.get(i).getState()==3)
+            if(mDataList.get(i).getState()==2||mDataList.get(i).getState()==3)
                 mUpdatePosList.add(i);
         Observable
             .interval(1, TimeUnit.SECONDS)

@@ -129,6 +129,7 @@ public class OrderCentreWorkerFragment extends BaseFragment implements OrderCent
             mTabLayout.setScrollPosition(mSelected, 0, true);
             mTabLayout.getTabAt(mSelected).select();
             mSelected = -1;
+            startOrderDetails(mMsgOrderId);
         }
     }
 
