@@ -44,4 +44,13 @@ public class OrderFixtures {
                 "bindCardList", java.util.Collections.singletonList(Backend.map("bankName", "工商银行",
                         "bankCardNo", "6222000011112222", "phone", request.user.phone, "cardType", 1)))));
     }
+
+    /** An order notice for the boss about one of the boss's orders. */
+    public static void notice(Backend backend, String bossId, String title, String orderId) {
+        MessageEndpoints.notice(backend.store, bossId, 1, title, title, 52, 1, orderId);
+    }
+
+    public static java.util.List<Map<String, Object>> notices(Backend backend, String userId) {
+        return backend.store.users.get(userId).messages;
+    }
 }

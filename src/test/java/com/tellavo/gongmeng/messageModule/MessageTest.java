@@ -1,0 +1,38 @@
+package com.tellavo.gongmeng.messageModule;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.backend.OrderFixtures;
+import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
+import com.tellavo.gongmeng.messageModule.view.activity.SystemMsgListActivity;
+import com.tellavo.gongmeng.orderModule.OrderTest;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MessageTest extends OrderTest {
+
+    /** J19 and J20: the Messages tab counts the unread order notices; reading one marks it read and hands its order back. */
+    @Test
+    public void readsOrderNoticeFromMessagesTab() {
+        users(true);
+        String orderId = OrderFixtures.order(backend, boss, worker, 1, 1, 3, 4);
+        OrderFixtures.grab(backend, orderId, worker);
+        OrderFixtures.notice(backend, boss, "有工人抢单", orderId);
+        MainActivity main = tab(R.id.message_view);
+        waitUntil(() -> "1".equals(((TextView) main.findViewById(R.id.order_tips_tv)).getText().toString()));
+
+        click(main.findViewById(R.id.order_msg_iv));
+        SystemMsgListActivity list = next(SystemMsgListActivity.class);
+        click(row(list, "有工人抢单").findViewById(R.id.content_layout));
+        waitUntil(list::isFinishing);
+        assertEquals("工单消息", ((TextView) list.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        assertEquals(orderId, shadowOf(list).getResultIntent().getStringExtra("orderId"));
+        assertEquals(1, OrderFixtures.notices(backend, boss).get(0).get("hasRead"));
+    }
+}
