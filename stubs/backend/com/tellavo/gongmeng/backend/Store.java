@@ -100,5 +100,7 @@ class Store {
         final java.util.List<Map<String, Object>> checkIns = new java.util.ArrayList<>();
         /** evaluations this user received: fromUserId, comment, point, createTime, orderCode, imgsUrl, videosUrl */
         final java.util.List<Map<String, Object>> evaluations = new java.util.ArrayList<>();
+        /** notices for this user (messageModule): messageId, type, title, text, createTime, hasRead, appUrl, roleType, paramValues */
+        final java.util.List<Map<String, Object>> messages = new java.util.ArrayList<>();
     }
 }

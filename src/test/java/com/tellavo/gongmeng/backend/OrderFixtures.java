@@ -1,0 +1,56 @@
+package com.tellavo.gongmeng.backend;
+
+import java.util.Map;
+
+/**
+ * Orders and teams that the tests of orderModule and messageModule start from, stored as the demand posting
+ * (marketModule) and teamModule store them (see OrderEndpoints for the keys).
+ */
+public class OrderFixtures {
+
+    /** A worker order (orderType 1, 300 a day) or team order (3, budget 10000) of the boss, in a state; days from today. */
+    public static String order(Backend backend, String bossId, String workerId, int orderType, int state, int startDay, int endDay) {
+        String orderId = backend.store.newId();
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        Map<String, Object> o = Backend.map("orderId", orderId, "orderCode", "GM" + orderId, "orderType", orderType,
+                "state", state, "hirerUserId", bossId, "workerUserId", workerId, "workType", "木工", "projectType", "装修",
+                "startTime", (int) (today + startDay * 86400L), "endTime", (int) (today + endDay * 86400L + 3600),
+                "price", 300, "budget", 10000, "province", "江苏省", "city", "南京市", "area", "鼓楼区", "detailAddress", "长江路1号", "contact", "王先生", "contactPhone", "13900000000",
+                "createTime", System.currentTimeMillis() / 1000, "auditState", 1, "days", endDay - startDay + 1,
+                "totalWorkerPrice", 600.0, "commission", 30.0, "totalPrice", 630.0, "paymentId", "PAY" + orderId);
+        backend.store.orders.put(orderId, o);
+        return orderId;
+    }
+
+    /** A worker who grabbed the order. */
+    public static void grab(Backend backend, String orderId, String workerId) {
+        Store.User worker = backend.store.users.get(workerId);
+        OrderEndpoints.list(backend.store.orders.get(orderId), "grabWorkerInfo").add(Backend.map("workerUserId", workerId,
+                "icon", "", "name", worker.nickName, "goodCommentRate", "100%", "finishOrders", 3, "state", 0));
+    }
+
+    public static Map<String, Object> stored(Backend backend, String orderId) {
+        return backend.store.orders.get(orderId);
+    }
+
+    /** The last payment SMS code sent to a phone. */
+    public static String payCode(Backend backend, String phone) {
+        return backend.store.smsCodes.get(phone + ":pay");
+    }
+
+    /** The wallet's card list (walletModule's endpoint) when no other part of the stand-in answers it: one debit card. */
+    public static void bankCard(Backend backend) {
+        backend.endpoints.putIfAbsent("business/bankCard/queryBankCard", request -> Backend.ok("data", Backend.map("balance", 0,
+                "bindCardList", java.util.Collections.singletonList(Backend.map("bankName", "工商银行",
+                        "bankCardNo", "6222000011112222", "phone", request.user.phone, "cardType", 1)))));
+    }
+
+    /** An order notice for the boss about one of the boss's orders. */
+    public static void notice(Backend backend, String bossId, String title, String orderId) {
+        MessageEndpoints.notice(backend.store, bossId, 1, title, title, 52, 1, orderId);
+    }
+
+    public static java.util.List<Map<String, Object>> notices(Backend backend, String userId) {
+        return backend.store.users.get(userId).messages;
+    }
+}
