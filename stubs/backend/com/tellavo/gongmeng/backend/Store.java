@@ -74,5 +74,8 @@ class Store {
         String name = "";
         String idCode = "";
         String companyName = "";
+        /** wallet: points (工分), balance in yuan */
+        int point;
+        double balance;
     }
 }
