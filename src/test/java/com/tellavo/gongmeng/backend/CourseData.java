@@ -17,7 +17,7 @@ public class CourseData {
         List<Map<String, Object>> chapters = new ArrayList<>();
         for (int no = 1; no <= 2; no++) {
             chapters.add(map("chapterNo", no, "chapterName", name + "第" + no + "节", "videoTime", 600,
-                    "videoUrl", backend.urlPrefix + "video/" + id + "-" + no + ".mp4"));
+                    "videoUrl", "video/" + id + "-" + no + ".mp4"));
         }
         EducationEndpoints.COURSES.get(backend).put(id, map("courseId", id, "cover", "course/" + id + ".png", "courseName", name,
                 "introduction", name + "简介", "projectType", "土建工程", "projectTypeId", "1", "workType", "钢筋工", "workTypeId", "101",

@@ -8,6 +8,7 @@ import com.tellavo.gongmeng.AppTest;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,9 @@ public class Screens {
     public static MainActivity tab(int tabId) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(tabId));
+        // the worker home asks for location: left unanswered
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         return main;
     }
 
