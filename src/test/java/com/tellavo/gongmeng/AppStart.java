@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.tellavo.gongmeng.backend.Backend;
+import com.tellavo.gongmeng.common.service.RetrofitHelper;
 import com.tellavo.gongmeng.mainModule.view.activity.LoadingActivity;
 
 import org.junit.Test;
@@ -19,7 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppStart extends AppTest {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        // the start uses the app's own base URL setting
+        backend = Backend.start(java.net.URI.create(RetrofitHelper.BASE_URL = RuntimeEnvironment.getApplication()
+                .getString(R.string.base_url)).getPort());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = Robolectric.buildActivity(LoadingActivity.class, launch).setup().get();

@@ -43,7 +43,9 @@ public abstract class AppTest {
         resetStatic(SharedPreferencesManager.class, "instance");
         resetStatic(RetrofitHelper.class, "sClient");
         resetStatic(RetrofitHelper.class, "sNoTokenClient");
-        backend = Backend.start(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+        // each run on a free port, so that test runs side by side don't meet; the app's base URL setting follows
+        backend = Backend.start(0);
+        RetrofitHelper.BASE_URL = "http://localhost:" + backend.port + "/";
     }
 
     @After

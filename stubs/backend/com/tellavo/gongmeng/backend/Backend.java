@@ -73,9 +73,9 @@ public class Backend {
     private final HttpServer server;
 
     private Backend(int port) throws IOException {
-        this.port = port;
-        this.urlPrefix = "http://localhost:" + port + "/files/";
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this.port = server.getAddress().getPort();
+        this.urlPrefix = "http://localhost:" + this.port + "/files/";
         server.createContext("/", this::handle);
         UserEndpoints.register(this);
         AccountEndpoints.register(this);
@@ -91,13 +91,13 @@ public class Backend {
         System.getProperties().put(SERVER_KEY, server);
     }
 
-    /** Starts a fresh stand-in on the port of the app's base URL (stopping one left from an earlier start). */
-    public static Backend start(String baseUrl) throws IOException {
+    /** Starts a fresh stand-in on a port (0: any free one), stopping one left from an earlier start. */
+    public static Backend start(int port) throws IOException {
         Object old = System.getProperties().get(SERVER_KEY);
         if (old instanceof HttpServer) {
             ((HttpServer) old).stop(0);
         }
-        return new Backend(java.net.URI.create(baseUrl).getPort());
+        return new Backend(port);
     }
 
     public void stop() {
