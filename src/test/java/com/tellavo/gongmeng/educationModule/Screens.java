@@ -38,6 +38,14 @@ public class Screens {
         click(activity.findViewById(id));
     }
 
+    /** The texts of a screen after a layout pass (lists show their rows only once laid out). */
+    public static java.util.List<String> shown(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return AppTest.texts(root);
+    }
+
     /** The row of a list at an adapter position (waits for it). */
     public static View row(RecyclerView list, int position) {
         View[] row = new View[1];

@@ -16,7 +16,9 @@ public class CourseHomePresenter implements CourseHomeContract.Presenter {
         this.mView = view;
         this.mRxAppCompatActivity = rxAppCompatActivity;
 
-        intent.getBooleanExtra("isFirstSelect", false);
+        if (intent.getBooleanExtra("isFirstSelect", false)) {
+            mView.showGuide();
+        }
 
         RxBus.get().toObservable(mRxAppCompatActivity, EventMsg.class)
                 .subscribe(msg -> {

@@ -288,8 +288,6 @@ public class MyCourseHistoryActivity extends BaseRefreshActivity {
                             loadMoreEnd();
                             mIsLoadMoreEnd = true;
                         }
-                        loadMoreEnd();
-                        mIsLoadMoreEnd = true;
                     }
 
                     @Override
@@ -340,7 +338,7 @@ public class MyCourseHistoryActivity extends BaseRefreshActivity {
                         // 判断是否要删除时间
                         if ((mAdapter.getItem(adapterPosition - 1).getItemType() == 1001) &&
                                 (adapterPosition == mAdapter.getItemCount() - 1 ||
-                                        (adapterPosition != mAdapter.getItemCount() - 1 && mAdapter.getItem(adapterPosition + 1).getItemType() == 1001))) {
+                                        (adapterPosition != mAdapter.getItemCount() - 1 && mAdapter.getItem(adapterPosition).getItemType() == 1001))) {
                             // Removing the heading moves later rows up by one, so adapterPosition
                             // is not used again after this.
                             mAdapter.remove(adapterPosition - 1);
