@@ -21,6 +21,7 @@ import io.reactivex.disposables.Disposable;
 public abstract class BaseObserver<T> implements Observer<T> {
 
     private IBaseView mView;
+    private boolean mIsFinished;
 
     public BaseObserver(IBaseView view) {
         mView = view;
@@ -30,8 +31,12 @@ public abstract class BaseObserver<T> implements Observer<T> {
     public void onSubscribe(Disposable d) {
     }
 
+    /**
+     * 先结束刷新再交给 onNextX，onNextX 里设置的“没有更多数据”才不会被覆盖
+     */
     @Override
     public void onNext(T t) {
+        onFinish();
         onNextX(t);
     }
 
@@ -77,6 +82,10 @@ public abstract class BaseObserver<T> implements Observer<T> {
     }
 
     private void onFinish() {
+        if (mIsFinished) {
+            return;
+        }
+        mIsFinished = true;
         mView.dismissProgressDialog();
         if (mView instanceof IBaseRefreshView) {
             ((IBaseRefreshView) mView).finishRefresh();
