@@ -26,6 +26,18 @@ public class CourseData {
         return id;
     }
 
+    /** Sends a request to the stand-in as that user did from another device (fields as name, value pairs); returns the answer's fields. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> as(Backend backend, String userId, String path, String... fields) {
+        Backend.Request request = new Backend.Request("business/" + path);
+        request.user = backend.store.users.get(userId);
+        request.params.put("userId", userId);
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            request.params.put(fields[i], fields[i + 1]);
+        }
+        return (Map<String, Object>) backend.endpoints.get(request.path).answer(request);
+    }
+
     public static void setPoint(Backend backend, String userId, int point) {
         backend.store.users.get(userId).point = point;
     }
