@@ -93,9 +93,9 @@ public class CourseDetailTest extends AppTest {
     public void favouriteIsToggled() {
         CourseDetailActivity detail = openCourse(0);
         click(detail, R.id.collect_layout);
-        waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("收藏成功"));
         click(detail, R.id.collect_layout);
-        waitUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("取消收藏成功"));
     }
 
     /** E9: share: the link is copied; WeChat absent is said. */
@@ -104,7 +104,7 @@ public class CourseDetailTest extends AppTest {
         CourseDetailActivity detail = openCourse(0);
         click(detail, R.id.share_iv);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.url_iv));
-        waitUntil(() -> "复制成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("复制成功"));
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getText().toString().contains("courseId=" + mCourseId));
         click(detail, R.id.share_iv);

@@ -30,7 +30,7 @@ public class EducationHomeTest extends AppTest {
         CourseDetailActivity detail = next(CourseDetailActivity.class);
         waitUntil(() -> texts(detail).contains("加入我的课程"));
         click(detail, R.id.status_tv);
-        waitUntil(() -> "加入学习成功，可以开始学习课程了".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("加入学习成功，可以开始学习课程了"));
         assertTrue(texts(detail).contains("已加入我的课程"));
     }
 }

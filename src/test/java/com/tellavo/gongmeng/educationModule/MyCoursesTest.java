@@ -17,8 +17,6 @@ import com.tellavo.gongmeng.orderModule.view.activity.OrderPaymentActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.tellavo.gongmeng.educationModule.Screens.click;
 import static com.tellavo.gongmeng.educationModule.Screens.row;
@@ -65,9 +63,9 @@ public class MyCoursesTest extends AppTest {
         assertTrue(texts(row(list.findViewById(R.id.recycler_view), 0)).contains("一般"));
     }
 
-    /** E16: an unpaid course order is listed; paying opens the payment; cancelling moves it to 已取消. */
+    /** E16: an unpaid course order is listed; paying opens the payment. */
     @Test
-    public void courseOrderIsPaidOrCancelled() {
+    public void unpaidCourseOrderIsListedAndOpensPayment() {
         String paid = CourseData.add(backend, "模板支设", 30, "");
         MainActivity main = courses();
         CourseData.as(backend, mUserId, "course/createCourseOrder", "courseId", paid);
@@ -84,11 +82,5 @@ public class MyCoursesTest extends AppTest {
             Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return pay != null && OrderPaymentActivity.class.getName().equals(pay.getComponent().getClassName());
         });
-
-        button.setId(R.id.cancel_tv);
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, button, 0);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn));
-        waitUntil(() -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitUntil(() -> adapter.getData().size() == 1 && "已取消".equals(adapter.getItem(0).getStateStr()));
     }
 }

@@ -13,6 +13,7 @@ import com.tellavo.gongmeng.base.BaseActivity;
 import com.tellavo.gongmeng.base.BaseTextWatcher;
 import com.tellavo.gongmeng.base.MyApplication;
 import com.tellavo.gongmeng.base.SharedPreferencesManager;
+import com.tellavo.gongmeng.userModule.model.bean.UserInfoBean;
 import com.tellavo.gongmeng.common.service.BaseObserver;
 import com.tellavo.gongmeng.common.service.BaseResponse;
 import com.tellavo.gongmeng.common.service.RetrofitHelper;
@@ -119,7 +120,8 @@ public class BindCardSendCodeActivity extends BaseActivity {
                     jsonObject.put("userId", MyApplication.getInstance().getUserId_2());
                     jsonObject.put("cardNo", mCardBinInfoBean.getCardNum());
                     jsonObject.put("identityNo", mCardBinInfoBean.getIdentityNo());
-                    jsonObject.put("name", SharedPreferencesManager.getInstance().getUser().getRealName().getName());
+                    UserInfoBean user = SharedPreferencesManager.getInstance().getUser();
+                    jsonObject.put("name", user.isEnterprise() ? user.getRealName().getLegalName() : user.getRealName().getName());
                     jsonObject.put("phone", mCardBinInfoBean.getPhone());
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -65,9 +65,7 @@ public class MyBankCardActivity extends BaseActivity {
 
                     @Override
                     protected void onNextX(BankCardListBean dataBean) {
-                        if(!Tools.listIsEmpty(dataBean.getData().getBindCardList())) {
-                            mAdapter.setNewData(dataBean.getData().getBindCardList());
-                        }
+                        mAdapter.setNewData(dataBean.getData().getBindCardList());
                     }
                 });
     }

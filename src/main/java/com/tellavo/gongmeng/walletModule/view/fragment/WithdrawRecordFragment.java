@@ -49,7 +49,7 @@ public class WithdrawRecordFragment extends BaseFragment {
     }
 
     private void getList(){
-        mWalletApi.withdrawList(MyApplication.getInstance().getUserId_2(),"1")
+        mWalletApi.withdrawList(MyApplication.getInstance().getUserId_2(),"" + mCurPage)
                 .compose(RxUtils.commonSettingF(this,this,true))
                 .filter(ServiceErrorHandler::handlerCode)
                 .filter(withdrawRecordBean -> ServiceErrorHandler.handlerEmptyList(withdrawRecordBean.getData().getRows()))
