@@ -102,5 +102,8 @@ class Store {
         final java.util.List<Map<String, Object>> evaluations = new java.util.ArrayList<>();
         /** notices for this user (messageModule): messageId, type, title, text, createTime, hasRead, appUrl, roleType, paramValues */
         final java.util.List<Map<String, Object>> messages = new java.util.ArrayList<>();
+        /** wallet: points (工分), balance in yuan */
+        int point;
+        double balance;
     }
 }
