@@ -99,7 +99,9 @@ public abstract class AppTest {
     /** Waits for the app to start an activity and shows it. */
     public static <T extends Activity> T next(Class<T> type) {
         Intent[] intent = new Intent[1];
-        waitUntil(() -> (intent[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        // the permission library's own screens pass by
+        waitUntil(() -> (intent[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && !intent[0].getComponent().getClassName().startsWith("com.yanzhenjie"));
         assertEquals(type.getName(), intent[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, intent[0]).setup().get();
     }
@@ -127,6 +129,22 @@ public abstract class AppTest {
 
     public static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /** Waits for a shown dialog with this text (others, such as the daily points, may show meanwhile). */
+    public static android.app.Dialog dialogShowing(String text) {
+        Object[] found = new Object[1];
+        waitUntil(() -> (found[0] = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)).findFirst().orElse(null)) != null);
+        return (android.app.Dialog) found[0];
+    }
+
+    /** Waits for a dialog of this class to show (others, such as the daily points, may show meanwhile). */
+    public static <T extends android.app.Dialog> T showing(Class<T> type) {
+        Object[] found = new Object[1];
+        waitUntil(() -> (found[0] = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> type.isInstance(d) && d.isShowing()).reduce((a, b) -> b).orElse(null)) != null);
+        return type.cast(found[0]);
     }
 
     /** Taps the list row at a position, as a finger on the laid-out list does. */

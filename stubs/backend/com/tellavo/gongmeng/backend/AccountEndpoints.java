@@ -24,7 +24,6 @@ import static com.tellavo.gongmeng.backend.UserEndpoints.signedIn;
 class AccountEndpoints {
 
     /** The work-type catalogue: project type, then its work types (ids are the positions, "p-w"). */
-    private static final String[][] WORK_TYPES = {{"装修", "水电工", "木工", "瓦工", "油漆工"}, {"建筑", "钢筋工", "架子工", "混凝土工"}};
     private static final String[] LEVELS = {"", "工长", "大工", "中工", "小工"};
     private static final int PAGE = 10;
 
@@ -168,32 +167,19 @@ class AccountEndpoints {
         }));
 
         // 工种与工种认证
-        backend.on("business/workType/get_worktype", request -> {
-            List<Object> list = new ArrayList<>();
-            for (int p = 0; p < WORK_TYPES.length; p++) {
-                List<Object> types = new ArrayList<>();
-                for (int w = 1; w < WORK_TYPES[p].length; w++) {
-                    types.add(map("workerTypeId", p + "-" + w, "workerType", WORK_TYPES[p][w], "projectTypeId", "" + p, "projectType", WORK_TYPES[p][0]));
-                }
-                list.add(map("projectTypeId", "" + p, "projectType", WORK_TYPES[p][0], "workerTypeList", types));
-            }
-            return ok("list", list);
-        });
         backend.on("business/workType/add", request -> signedIn(request, user -> {
-            String[] type = request.get("workerTypeId").split("-");
-            int p = type.length == 2 ? Integer.parseInt(type[0]) : -1;
-            int w = p >= 0 ? Integer.parseInt(type[1]) : -1;
-            if (p < 0 || p >= WORK_TYPES.length || w < 1 || w >= WORK_TYPES[p].length) {
+            String[] type = MarketEndpoints.workType(request.get("workerTypeId"));
+            if (type == null) {
                 return fail(10001, "请选择工种");
             }
             for (Map<String, Object> skill : skills.values()) {
-                if (user.userId.equals(skill.get("userId")) && WORK_TYPES[p][w].equals(skill.get("workType"))) {
+                if (user.userId.equals(skill.get("userId")) && type[2].equals(skill.get("workType"))) {
                     return fail(10001, "该工种已添加");
                 }
             }
             String id = store.newId();
-            skills.put(id, map("userId", user.userId, "workerSkillId", id, "state", -2, "projectType", WORK_TYPES[p][0],
-                    "workType", WORK_TYPES[p][w], "workAge", request.getInt("workAge", 0), "level", 0, "secondLevel", 0));
+            skills.put(id, map("userId", user.userId, "workerSkillId", id, "state", -2, "projectType", type[0],
+                    "workType", type[2], "workAge", request.getInt("workAge", 0), "level", 0, "secondLevel", 0));
             return ok();
         }));
         backend.on("business/workType/list", request -> signedIn(request, user -> {

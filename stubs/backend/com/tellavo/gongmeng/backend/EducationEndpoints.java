@@ -40,16 +40,6 @@ class EducationEndpoints {
         Map<String, List<String>> collects = new HashMap<>();
         List<Map<String, Object>> comments = new ArrayList<>();
         Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
-        if (!backend.endpoints.containsKey("business/workType/get_worktype")) {
-            // the trades of the stored courses, when no other module serves the catalogue
-            backend.on("business/workType/get_worktype", request -> {
-                Map<Object, List<Map<String, Object>>> byType = new LinkedHashMap<>();
-                courses.values().forEach(c -> byType.computeIfAbsent(c.get("projectTypeId"), k -> new ArrayList<>()).add(map("workerTypeId",
-                        c.get("workTypeId"), "workerType", c.get("workType"), "projectTypeId", c.get("projectTypeId"), "projectType", c.get("projectType"))));
-                return ok("list", byType.entrySet().stream().map(e -> map("projectTypeId", e.getKey(), "projectType",
-                        e.getValue().get(0).get("projectType"), "workerTypeList", e.getValue())).collect(Collectors.toList()));
-            });
-        }
         backend.on("business/course/courseIndex", request -> signedIn(request, user -> {
             settle(store, courses, orders, studies);
             List<Map<String, Object>> mine = myCourses(courses, studies, user);

@@ -48,9 +48,7 @@ class MarketEndpoints {
         Store store = backend.store;
         Map<String, Map<String, Object>> cart = new LinkedHashMap<>();
         Map<String, List<Map<String, Object>>> addresses = new HashMap<>();
-        if (!backend.endpoints.containsKey("business/workType/get_worktype")) {
-            backend.on("business/workType/get_worktype", request -> ok("list", catalogue(null)));
-        }
+        backend.on("business/workType/get_worktype", request -> ok("list", catalogue(null)));
         backend.on("business/worker/get_workers", request -> signedIn(request, me -> {
             int lower = request.getInt("workAgeLowerLimit", 0), upper = request.getInt("workAgeUpperLimit", 1000);
             String type = request.get("workerTypeId");
@@ -273,6 +271,18 @@ class MarketEndpoints {
             List<Map<String, Object>> shown = page(all, request);
             return ok("orderArray", shown, "nextPage", request.getInt("page", 1) * PAGE < all.size() ? request.getInt("page", 1) + 1 : 0);
         }));
+    }
+
+    /** {projectType, projectTypeId, workType} of a work type id, or null when the catalogue has none. */
+    static String[] workType(String workTypeId) {
+        for (String[] project : WORK_TYPES) {
+            for (int i = 2; i < project.length; i += 2) {
+                if (project[i].equals(workTypeId)) {
+                    return new String[]{project[0], project[1], project[i + 1]};
+                }
+            }
+        }
+        return null;
     }
 
     /** The catalogue as ProfessionListBean's list, limited to the given work type ids (null: all). */

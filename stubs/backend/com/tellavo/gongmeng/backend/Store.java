@@ -103,6 +103,8 @@ class Store {
         /** notices for this user (messageModule): messageId, type, title, text, createTime, hasRead, appUrl, roleType, paramValues */
         final java.util.List<Map<String, Object>> messages = new java.util.ArrayList<>();
         /** wallet: points (工分), balance in yuan */
+        /** bank cards the user bound, with the fields of BankCardListBean's bindCardList */
+        final java.util.List<Map<String, Object>> cards = new java.util.ArrayList<>();
         int point;
         double balance;
     }

@@ -21,18 +21,17 @@ class WalletEndpoints {
 
     static void register(Backend backend) {
         Store store = backend.store;
-        /* userId -> bound cards; tranceNum -> the card waiting for its SMS code; paymentId -> recharge waiting for payment */
-        Map<String, List<Map<String, Object>>> cards = new HashMap<>();
+        /* tranceNum -> the card waiting for its SMS code; paymentId -> recharge waiting for payment (bound cards: User.cards) */
         Map<String, Map<String, Object>> applying = new HashMap<>();
         Map<String, Map<String, Object>> recharges = new HashMap<>();
         backend.on("business/wallet/home", request -> signedIn(request, user -> {
             settle(store, recharges);
             return ok("data", map("balance", user.balance, "withdrawableBalance", user.balance, "deposit", 0.0,
-                    "bankcardNumber", cards.getOrDefault(user.userId, new ArrayList<>()).size(), "point", user.point, "creditPoint", user.creditPoint));
+                    "bankcardNumber", user.cards.size(), "point", user.point, "creditPoint", user.creditPoint));
         }));
         backend.on("business/bankCard/queryBankCard", request -> signedIn(request, user -> {
             settle(store, recharges);
-            return ok("data", map("balance", user.balance, "bindCardList", cards.getOrDefault(user.userId, new ArrayList<>())));
+            return ok("data", map("balance", user.balance, "bindCardList", user.cards));
         }));
         backend.on("business/bankCard/sendAllinPayCode", request -> {
             String bank = bank(request.get("cardNo"));
@@ -58,11 +57,11 @@ class WalletEndpoints {
             }
             applying.remove(request.get("tranceNum"));
             store.smsCodes.remove(card.get("phone") + ":card");
-            cards.computeIfAbsent(user.userId, k -> new ArrayList<>()).add(card);
+            user.cards.add(card);
             return ok();
         }));
         backend.on("business/bankCard/unbindBankCard", request -> signedIn(request, user ->
-                cards.getOrDefault(user.userId, new ArrayList<>()).removeIf(c -> c.get("bankCardNo").equals(request.get("cardNo")))
+                user.cards.removeIf(c -> c.get("bankCardNo").equals(request.get("cardNo")))
                         ? ok() : fail(10001, "未绑定该银行卡")));
         backend.on("business/wallet/point", request -> signedIn(request, user -> ok("data", map("remainPoint", user.point, "todayPoint", 0))));
         backend.on("business/pay/recharge", request -> signedIn(request, user -> {
@@ -80,7 +79,7 @@ class WalletEndpoints {
             if (amount < 100 || amount > user.balance) {
                 return fail(10001, "提现金额需在100元与可提现余额之间");
             }
-            if (cards.getOrDefault(user.userId, new ArrayList<>()).stream().noneMatch(c -> c.get("bankCardNo").equals(request.get("bankCardNo")))) {
+            if (user.cards.stream().noneMatch(c -> c.get("bankCardNo").equals(request.get("bankCardNo")))) {
                 return fail(10001, "请选择银行卡");
             }
             user.balance -= amount;

@@ -39,10 +39,10 @@ public class OrderFixtures {
     }
 
     /** The wallet's card list (walletModule's endpoint) when no other part of the stand-in answers it: one debit card. */
+    /** A bank card bound by every user. */
     public static void bankCard(Backend backend) {
-        backend.endpoints.putIfAbsent("business/bankCard/queryBankCard", request -> Backend.ok("data", Backend.map("balance", 0,
-                "bindCardList", java.util.Collections.singletonList(Backend.map("bankName", "工商银行",
-                        "bankCardNo", "6222000011112222", "phone", request.user.phone, "cardType", 1)))));
+        backend.store.users.values().forEach(user -> user.cards.add(Backend.map("bankName", "工商银行",
+                "bankCardNo", "6222000011112222", "phone", user.phone, "cardType", 1)));
     }
 
     /** An order notice for the boss about one of the boss's orders. */

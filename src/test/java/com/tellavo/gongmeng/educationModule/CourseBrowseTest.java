@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.stream.Collectors;
 
-import static com.tellavo.gongmeng.educationModule.Screens.click;
 import static com.tellavo.gongmeng.educationModule.Screens.row;
 import static com.tellavo.gongmeng.educationModule.Screens.shown;
 import static com.tellavo.gongmeng.educationModule.Screens.tab;

@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.tellavo.gongmeng.educationModule.Screens.click;
 import static com.tellavo.gongmeng.educationModule.Screens.row;
 import static com.tellavo.gongmeng.educationModule.Screens.tab;
 import static org.junit.Assert.assertEquals;
@@ -75,10 +74,8 @@ public class CourseDetailTest extends AppTest {
         CourseDetailActivity detail = openCourse(99);
         click(detail, R.id.status_tv);
         BuyCourseActivity buy = next(BuyCourseActivity.class);
-        assertTrue(texts(buy).contains("¥99.00"));
-        click(buy, R.id.payment_tv);
-        Intent pay = shadowOf(buy).getNextStartedActivityForResult().intent;
-        assertEquals(OrderPaymentActivity.class.getName(), pay.getComponent().getClassName());
+        waitUntil(() -> texts(buy).contains("¥99.00"));
+        Intent pay = click(buy.findViewById(R.id.payment_tv), OrderPaymentActivity.class);
         PaymentInfoBean info = (PaymentInfoBean) pay.getSerializableExtra("payInfo");
         assertEquals(99, info.getTotalPrice(), 0);
 

@@ -11,7 +11,6 @@ import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.tellavo.gongmeng.educationModule.Screens.click;
 import static com.tellavo.gongmeng.educationModule.Screens.row;
 import static com.tellavo.gongmeng.educationModule.Screens.tab;
 import static org.junit.Assert.assertTrue;

@@ -18,7 +18,6 @@ import com.tellavo.gongmeng.orderModule.view.activity.OrderPaymentActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.tellavo.gongmeng.educationModule.Screens.click;
 import static com.tellavo.gongmeng.educationModule.Screens.row;
 import static com.tellavo.gongmeng.educationModule.Screens.shown;
 import static com.tellavo.gongmeng.educationModule.Screens.tab;

@@ -21,7 +21,7 @@ public class Screens {
     /** The main screen with a tab (R.id.education_view, R.id.my_view) open. */
     public static MainActivity tab(int tabId) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(tabId));
+        AppTest.click(main.findViewById(tabId));
         // the worker home asks for location: left unanswered
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
@@ -29,15 +29,6 @@ public class Screens {
     }
 
     /** Clicks and runs the looper, so that ButterKnife takes the next click. */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    public static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
     /** The texts of a screen after a layout pass (lists show their rows only once laid out). */
     public static java.util.List<String> shown(Activity activity) {
         View root = activity.getWindow().getDecorView();

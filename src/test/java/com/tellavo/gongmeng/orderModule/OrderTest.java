@@ -52,20 +52,6 @@ public abstract class OrderTest extends AppTest {
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(position).select();
     }
 
-    protected static void click(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the app to start an activity (passing over the permission requests) and shows it. */
-    public static <T extends Activity> T next(Class<T> type) {
-        Intent[] intent = new Intent[1];
-        waitUntil(() -> (intent[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && !intent[0].getComponent().getClassName().startsWith("com.yanzhenjie"));
-        assertEquals(type.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent[0]).setup().get();
-    }
-
     /** Waits for a dialog that shows the text, and gives its window. */
     protected static View dialog(String text) {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null

@@ -3,6 +3,7 @@ package com.tellavo.gongmeng.userModule;
 import android.support.v7.widget.RecyclerView;
 
 import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.common.dialog.SelectWorkerStatusDialog;
 import com.tellavo.gongmeng.base.SharedPreferencesManager;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 import com.tellavo.gongmeng.userModule.model.bean.InitialCityBean;
@@ -25,7 +26,7 @@ public class MyTabTest extends UserTest {
         assertTrue(texts(main).toString(), texts(main).contains("用户0001"));
         assertTrue(texts(main).contains("有空"));
         click(main, R.id.work_state_layout);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.status_tv));
+        click(showing(SelectWorkerStatusDialog.class).findViewById(R.id.status_tv));
         waitUntil(() -> SharedPreferencesManager.getInstance().getUser().getInfo().getWorkState() == 1);
         assertTrue(texts(main).contains("忙碌中"));
     }
@@ -43,11 +44,16 @@ public class MyTabTest extends UserTest {
         assertTrue(city.isFinishing());
     }
 
-    /** Job 5: the enterprise's summary reloads from the stand-in and shows its certification state; the boss's shows its name. */
+    /** Job 5: the enterprise's summary reloads from the stand-in and shows its certification state. */
     @Test
-    public void bossAndEnterpriseSummaries() {
+    public void enterpriseSummary() {
         MainActivity enterprise = openMy("13800000006", true, 1, 0);
         waitUntil(() -> texts(enterprise).contains("您的企业尚未认证，点击前往企业认证"));
+    }
+
+    /** Job 5: the boss's summary shows its name and no real-name prompt once certified. */
+    @Test
+    public void bossSummary() {
         MainActivity boss = openMy("13800000007", false, 1, 1);
         waitUntil(() -> texts(boss).contains("用户0007"));
         assertFalse(boss.findViewById(R.id.no_real_name_layout).isShown());

@@ -52,8 +52,7 @@ public class SettingTest extends UserTest {
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         waitUntil(() -> again.findViewById(R.id.update_tips_view).isShown());
         click(again, R.id.version_layout);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("新版本 2"));
+        assertTrue(texts(showing(VersionUpdateDialog.class).getWindow().getDecorView()).contains("新版本 2"));
     }
 
     /** Job 22: the cache size shows as it is (2.05MB, not 0MB), and clearing deletes it. */

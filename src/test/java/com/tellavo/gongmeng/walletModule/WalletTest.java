@@ -6,9 +6,7 @@ import com.tellavo.gongmeng.backend.CourseData;
 import com.tellavo.gongmeng.walletModule.view.activity.WalletActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import static com.tellavo.gongmeng.educationModule.Screens.click;
 import static com.tellavo.gongmeng.educationModule.Screens.tab;
 import static org.junit.Assert.assertTrue;
 
@@ -30,6 +28,6 @@ public class WalletTest extends AppTest {
         signIn("13800000002", false, 1, 0);
         click(tab(R.id.my_view), R.id.my_wallet_iv);
         next(WalletActivity.class);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先进行实名认证！"));
+        dialogShowing("请先进行实名认证！");
     }
 }
