@@ -83,7 +83,7 @@ class HomeEndpoints {
             user.creditPoint += changePoint;
         }
         Map<String, Object> working = store.orders.values().stream()
-                .filter(o -> user.userId.equals(o.get("workerUserId")) && num(o.get("orderState")) == 5).findFirst()
+                .filter(o -> user.userId.equals(o.get("workerUserId")) && num(o.get("state")) == 5).findFirst()
                 .map(o -> map("orderId", o.get("orderId"), "orderCode", o.get("orderCode"), "contact", o.get("contact"),
                         "workingDay", (int) ((System.currentTimeMillis() / 1000 - num(o.get("startTime"))) / 86400) + 1,
                         "startTime", o.get("startTime"), "endTime", o.get("endTime"), "province", o.get("province"),
@@ -111,7 +111,7 @@ class HomeEndpoints {
     /** 推荐给工人的第 pageNum 个待成交工单（换一换到底后从头开始） */
     private static Map<String, Object> recommendOrder(Store store, int pageNum) {
         List<Map<String, Object>> open = store.orders.values().stream()
-                .filter(o -> num(o.get("orderState")) == 1).collect(Collectors.toList());
+                .filter(o -> num(o.get("state")) == 1).collect(Collectors.toList());
         if (open.isEmpty()) {
             return null;
         }

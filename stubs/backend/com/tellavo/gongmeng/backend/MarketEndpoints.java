@@ -251,7 +251,7 @@ class MarketEndpoints {
         }));
         backend.on("business/order_worker/list_order", request -> signedIn(request, me -> {
             List<Map<String, Object>> all = store.orders.values().stream()
-                    .filter(o -> (int) o.get("orderState") == 1 && !me.userId.equals(o.get("hirerUserId")))
+                    .filter(o -> (int) o.get("state") == 1 && !me.userId.equals(o.get("hirerUserId")))
                     .filter(o -> request.get("orderType").isEmpty() || request.get("orderType").equals(String.valueOf(o.get("orderType"))))
                     .filter(o -> Arrays.asList("provinceCode", "cityCode", "areaCode", "projectTypeId", "workTypeId").stream()
                             .allMatch(k -> request.get(k).isEmpty() || request.get(k).equals(o.get(k))))
@@ -348,8 +348,8 @@ class MarketEndpoints {
     }
 
     private static long finished(Store store, User worker) {
-        return store.orders.values().stream().filter(o -> worker.userId.equals(o.get("workerUserId")) && (int) o.get("orderState") >= 6
-                && (int) o.get("orderState") <= 7).count();
+        return store.orders.values().stream().filter(o -> worker.userId.equals(o.get("workerUserId")) && (int) o.get("state") >= 6
+                && (int) o.get("state") <= 7).count();
     }
 
     /** Evaluations given on the orders of a worker or team, as EvaluateListBean reads them. */
@@ -377,7 +377,7 @@ class MarketEndpoints {
     static List<Integer> busyDays(Store store, String workerId) {
         List<Integer> days = new ArrayList<>();
         for (Map<String, Object> o : store.orders.values()) {
-            int state = (int) o.get("orderState");
+            int state = (int) o.get("state");
             if (workerId.equals(o.get("workerUserId")) && state >= 2 && state <= 6) {
                 for (long day = (int) o.get("startTime"); day <= (int) o.get("endTime"); day += 86400) {
                     days.add((int) day);
@@ -417,7 +417,7 @@ class MarketEndpoints {
     private static Map<String, Object> order(Store store, User me, Backend.Request request, Map<String, Object> address, int type, int state,
                                              String projectTypeId, String workTypeId, long start, long end) {
         String id = store.newId();
-        Map<String, Object> order = map("orderId", id, "orderCode", "GM" + id, "orderType", type, "orderState", state,
+        Map<String, Object> order = map("orderId", id, "orderCode", "GM" + id, "orderType", type, "state", state,
                 "hirerUserId", me.userId, "hirerRealName", name(me), "createTime", now(), "startTime", (int) start, "endTime", (int) end,
                 "days", (int) ((end - start) / 86400 + 1), "projectTypeId", projectTypeId, "projectType", typeName(projectTypeId),
                 "workTypeId", workTypeId, "workType", workTypeId == null || workTypeId.isEmpty() ? "全部工种" : typeName(workTypeId),

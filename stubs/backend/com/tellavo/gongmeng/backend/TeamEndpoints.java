@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see Backend): the endpoints of teamModule: teams, members and invitations.
  *
  * Keys of a team in store.teams: teamId, name, img, introduction, projectTypeId, projectType, workTypeId
- * ("" for all), workType, monitorUserId (the leader), members (userIds, the leader first), finishOrders, createTime.
+ * ("" for all), workType, monitorUserId (the leader), memberUserIds (userIds, the leader first), finishOrders, createTime.
  */
 package com.tellavo.gongmeng.backend;
 
@@ -43,7 +43,7 @@ class TeamEndpoints {
             store.teams.put(id, map("teamId", id, "name", name, "img", request.get("imgsUrl"), "introduction", request.get("introduction"),
                     "projectTypeId", request.get("projectTypeId"), "projectType", MarketEndpoints.typeName(request.get("projectTypeId")),
                     "workTypeId", workTypeId, "workType", workTypeId.isEmpty() ? "全部" : MarketEndpoints.typeName(workTypeId),
-                    "monitorUserId", me.userId, "members", members, "finishOrders", 0, "createTime", now()));
+                    "monitorUserId", me.userId, "memberUserIds", members, "finishOrders", 0, "createTime", now()));
             return ok("data", id);
         }));
         backend.on("business/team/list", request -> signedIn(request, me -> {
@@ -169,7 +169,7 @@ class TeamEndpoints {
 
     @SuppressWarnings("unchecked")
     private static List<String> members(Map<String, Object> team) {
-        return (List<String>) team.get("members");
+        return (List<String>) team.get("memberUserIds");
     }
 
     /** An invite's state; a pending one lapses when its team is dissolved (4 已过期). */

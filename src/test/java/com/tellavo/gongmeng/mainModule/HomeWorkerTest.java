@@ -37,11 +37,11 @@ public class HomeWorkerTest extends AppTest {
         TestControl.put(backend, "news", "新规发布");
         TestControl.put(backend, "courses", "courseId", "c1", "courseName", "砌墙入门", "cover", "c1.png");
         long now = System.currentTimeMillis() / 1000;
-        TestControl.put(backend, "orders", "orderState", 5, "workerUserId", me, "orderCode", "A1", "contact", "王老板",
+        TestControl.put(backend, "orders", "state", 5, "workerUserId", me, "orderCode", "A1", "contact", "王老板",
                 "hirerUserId", "77", "startTime", now, "endTime", now + 86400, "province", "广东省", "city", "深圳市");
-        TestControl.put(backend, "orders", "orderState", 1, "orderType", 2, "workType", "瓦工", "projectType", "装修",
+        TestControl.put(backend, "orders", "state", 1, "orderType", 2, "workType", "瓦工", "projectType", "装修",
                 "income", 300, "startTime", now, "endTime", now);
-        TestControl.put(backend, "orders", "orderState", 1, "orderType", 3, "workType", "电工", "projectType", "水电",
+        TestControl.put(backend, "orders", "state", 1, "orderType", 3, "workType", "电工", "projectType", "水电",
                 "income", 500, "startTime", now, "endTime", now);
         mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> texts(mMain).contains("明日停工检修"));

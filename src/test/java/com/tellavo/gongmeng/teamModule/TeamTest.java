@@ -67,7 +67,7 @@ public class TeamTest extends MarketAppTest {
         waitUntil(() -> ShadowDialog.getShownDialogs().stream().map(d -> dialog[0] = d.getWindow().getDecorView())
                 .anyMatch(v -> texts(v).contains("用户0001邀请您加入班组【钢筋一班】")));
         click(findText(dialog[0], "接受"));
-        List<?> members = (List<?>) ((Map<?, ?>) ((Map<?, ?>) stored("teams")).get(teamId)).get("members");
+        List<?> members = (List<?>) ((Map<?, ?>) ((Map<?, ?>) stored("teams")).get(teamId)).get("memberUserIds");
         waitUntil(() -> members.size() == 2);
     }
 }
