@@ -16,12 +16,19 @@ public class TestControl {
         user.nickName = "用户" + phone.substring(7);
         user.token = "token-" + user.userId;
         backend.store.users.put(user.userId, user);
+        // today's log-in points are given already: their dialog would come at any moment of a test
+        backend.store.lastDailyPoint.put(user.userId, java.time.LocalDate.now());
         return new String[]{user.userId, user.token};
     }
 
     /** The last SMS code that the stand-in sent to this phone (userType 1 person, 2 company). */
     public static String smsCode(Backend backend, String phone, boolean company) {
         return backend.store.smsCodes.get(phone + ":" + company);
+    }
+
+    /** The user's log-in points for today are still to be given (the home page shows them). */
+    public static void dailyPointsDue(Backend backend, String userId) {
+        backend.store.lastDailyPoint.remove(userId);
     }
 
     public static void markPaid(Backend backend, String paymentId) {

@@ -31,6 +31,7 @@ public class HomeWorkerTest extends AppTest {
     /** 工人首页：发布的轮播图、公告、新闻、课程，进行中的工单，星级工人，推荐工单，每日登录积分 */
     private String openHome() {
         String me = signIn("13800000001", false, 2, 1).getUserId();
+        TestControl.dailyPointsDue(backend, me);
         TestControl.newUser(backend, "13800000002", false, 2, 1);
         TestControl.put(backend, "notice", "明日停工检修");
         TestControl.put(backend, "banners", "img", "b1.png");
