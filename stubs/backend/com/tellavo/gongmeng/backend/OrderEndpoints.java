@@ -9,7 +9,8 @@
  *   grabTeamInfo (list of {teamId, name, icon, ...}), days, totalWorkerPrice, commission, totalPrice, totalPayPrice,
  *   paymentId, payTime, payEndTime (ms), confirmEndTime (ms), hasNoticed, bossEvaluated, workerEvaluated,
  *   cancelReason, cancelReasonType, cancelUserId, cancelRealName, cancelTime, cancelCertificateFiles, cancelAuditState,
- *   feePrice, refundPrice, deductCreditPoint.
+ *   feePrice, refundPrice, deductCreditPoint, evaluatePoint, evaluateComment, evaluateTime, evaluateImgs (the boss's rating).
+ * Ratings also go to the rated user's Store.User.evaluations; a boss's reviews are read from there, a team's from its orders.
  * store.teams (teamId -> team fields), read only: teamId, name, icon, img, introduction, projectType, workType,
  *   monitorUserId (the leader's userId), memberUserIds (list of userIds, the leader among them).
  * Payments: the stand-in never pays; a payment counts as paid only once a test put its paymentId in store.paid.
@@ -45,8 +46,6 @@ class OrderEndpoints {
         Map<String, Map<String, Object>> payments = new HashMap<>();
         // bizOrderNo -> {paymentId, code}
         Map<String, Map<String, Object>> collects = new HashMap<>();
-        // reviews: {targetId (a boss userId or a teamId), userId, point, comment, imgsUrl, videosUrl, createTime}
-        List<Map<String, Object>> reviews = new ArrayList<>();
         // userId -> days on which the user cancelled an order
         Map<String, List<LocalDate>> cancels = new HashMap<>();
 
@@ -208,8 +207,8 @@ class OrderEndpoints {
                     "雇主已验收您的工作，快去评价吧", 53, 2, (String) o.get("orderId"));
             return ok();
         })));
-        backend.on("business/order_user/evaluate_order", request -> evaluate(store, reviews, request, true));
-        backend.on("business/order_worker/evaluate_order", request -> evaluate(store, reviews, request, false));
+        backend.on("business/order_user/evaluate_order", request -> evaluate(store, request, true));
+        backend.on("business/order_worker/evaluate_order", request -> evaluate(store, request, false));
         backend.on("business/order/getCancelOrderPriceInfo", request -> signedIn(request, user -> order(store, request, 0, o -> {
             boolean boss = user.userId.equals(o.get("hirerUserId"));
             double paid = store.paid.contains(o.get("paymentId")) ? num(o, "totalPrice") : 0;
@@ -261,21 +260,22 @@ class OrderEndpoints {
             return answer;
         }));
         backend.on("business/order_user/evaluate_list/team", request -> signedIn(request, user ->
-                reviews(store, reviews, request, request.get("teamId"))));
+                reviews(request, MarketEndpoints.evaluations(store, "teamId", request.get("teamId")))));
         backend.on("business/order_worker/detail_user", request -> signedIn(request, user -> {
             User boss = store.users.get(request.get("hirerUserId"));
             if (boss == null) {
                 return fail(10001, "雇主不存在");
             }
-            Map<String, Object> answer = reviews(store, reviews, request, boss.userId);
+            List<Map<String, Object>> rows = new ArrayList<>();
             double sum = 0;
-            int count = 0;
-            for (Map<String, Object> review : reviews) {
-                if (boss.userId.equals(review.get("targetId"))) {
-                    sum += num(review, "point");
-                    count++;
-                }
+            for (Map<String, Object> review : boss.evaluations) {
+                User from = store.users.get(review.get("fromUserId"));
+                rows.add(new LinkedHashMap<>(review));
+                rows.get(rows.size() - 1).putAll(map("icon", from.icon, "nickName", name(from)));
+                sum += num(review, "point");
             }
+            int count = rows.size();
+            Map<String, Object> answer = reviews(request, rows);
             answer.putAll(map("hirerUserIcon", boss.icon, "hirerUserType", boss.company ? 2 : 1, "name", name(boss),
                     "averagePoint", count == 0 ? 0 : sum / count, "evaluateTimes", count));
             return answer;
@@ -404,17 +404,24 @@ class OrderEndpoints {
     }
 
     /** Rating the other party of an order that waits for it; both ratings done complete the order. */
-    static Object evaluate(Store store, List<Map<String, Object>> reviews, Backend.Request request, boolean boss) {
+    static Object evaluate(Store store, Backend.Request request, boolean boss) {
         return signedIn(request, user -> order(store, request, 6, o -> {
             String flag = boss ? "bossEvaluated" : "workerEvaluated";
             if (bool(o, flag)) {
                 return fail(10001, "您已评价过该工单");
             }
             o.put(flag, true);
-            Object target = boss ? (o.get("teamId") != null ? o.get("teamId") : o.get("workerUserId")) : o.get("hirerUserId");
-            reviews.add(0, map("targetId", target, "icon", user.icon, "nickName", name(user), "comment", request.get("comment"),
-                    "point", num(request.params, "point"), "imgsUrl", request.get("imgsUrl"),
-                    "videosUrl", request.get("videosUrl"), "createTime", System.currentTimeMillis() / 1000));
+            Map<String, Object> review = map("fromUserId", user.userId, "comment", request.get("comment"),
+                    "point", num(request.params, "point"), "imgsUrl", request.get("imgsUrl"), "videosUrl", request.get("videosUrl"),
+                    "createTime", System.currentTimeMillis() / 1000, "orderCode", o.get("orderCode"));
+            User target = store.users.get(o.get(boss ? "workerUserId" : "hirerUserId"));
+            if (target != null) {
+                target.evaluations.add(0, review);
+            }
+            if (boss) {
+                o.putAll(map("evaluatePoint", review.get("point"), "evaluateComment", review.get("comment"),
+                        "evaluateTime", review.get("createTime"), "evaluateImgs", review.get("imgsUrl")));
+            }
             if (bool(o, "bossEvaluated") && bool(o, "workerEvaluated")) {
                 o.put("state", 7);
             }
@@ -423,19 +430,17 @@ class OrderEndpoints {
         }));
     }
 
-    /** Reviews of a boss or team, filtered by state (0 all, 1 good, 2 middle, 3 bad), paged, with the counts. */
-    static Map<String, Object> reviews(Store store, List<Map<String, Object>> reviews, Backend.Request request, String targetId) {
+    /** Reviews of a boss (User.evaluations) or team (its orders'), filtered by state (0 all, 1 good, 2 middle, 3 bad), paged, with the counts. */
+    static Map<String, Object> reviews(Backend.Request request, List<Map<String, Object>> reviews) {
         int[] times = new int[4];
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> review : reviews) {
-            if (targetId.equals(review.get("targetId"))) {
-                double point = num(review, "point");
-                int kind = point >= 4 ? 1 : point >= 3 ? 2 : 3;
-                times[0]++;
-                times[kind]++;
-                if (request.getInt("state", 0) == 0 || request.getInt("state", 0) == kind) {
-                    list.add(review);
-                }
+            double point = num(review, "point");
+            int kind = point >= 4 ? 1 : point >= 3 ? 2 : 3;
+            times[0]++;
+            times[kind]++;
+            if (request.getInt("state", 0) == 0 || request.getInt("state", 0) == kind) {
+                list.add(review);
             }
         }
         Map<String, Object> answer = page(request, "evaluateList", list);

@@ -22,8 +22,12 @@ public class OrderFixtures {
         return orderId;
     }
 
-    /** A worker who grabbed the order. */
+    /** A worker, or a team (by its id), who grabbed the order. */
     public static void grab(Backend backend, String orderId, String workerId) {
+        if (backend.store.teams.containsKey(workerId)) {
+            OrderEndpoints.list(backend.store.orders.get(orderId), "grabTeamInfo").add(new java.util.LinkedHashMap<>(backend.store.teams.get(workerId)));
+            return;
+        }
         Store.User worker = backend.store.users.get(workerId);
         OrderEndpoints.list(backend.store.orders.get(orderId), "grabWorkerInfo").add(Backend.map("workerUserId", workerId,
                 "icon", "", "name", worker.nickName, "goodCommentRate", "100%", "finishOrders", 3, "state", 0));
@@ -38,7 +42,6 @@ public class OrderFixtures {
         return backend.store.smsCodes.get(phone + ":pay");
     }
 
-    /** The wallet's card list (walletModule's endpoint) when no other part of the stand-in answers it: one debit card. */
     /** A bank card bound by every user. */
     public static void bankCard(Backend backend) {
         backend.store.users.values().forEach(user -> user.cards.add(Backend.map("bankName", "工商银行",
@@ -52,5 +55,22 @@ public class OrderFixtures {
 
     public static java.util.List<Map<String, Object>> notices(Backend backend, String userId) {
         return backend.store.users.get(userId).messages;
+    }
+
+    /** A team led by the user, the leader its only member. */
+    public static String team(Backend backend, String leaderId) {
+        return TestControl.put(backend, "teams", "name", "李师傅班组", "icon", "", "projectType", "装修", "workType", "木工",
+                "introduction", "十年装修经验", "monitorUserId", leaderId, "memberUserIds", new java.util.ArrayList<>(java.util.Arrays.asList(leaderId)));
+    }
+
+    /** A rating that one user gave another. */
+    public static void review(Backend backend, String fromId, String toId, int point, String comment) {
+        backend.store.users.get(toId).evaluations.add(Backend.map("fromUserId", fromId, "point", point, "comment", comment,
+                "createTime", System.currentTimeMillis() / 1000, "imgsUrl", "", "videosUrl", ""));
+    }
+
+    /** The ratings a user received. */
+    public static java.util.List<Map<String, Object>> reviews(Backend backend, String userId) {
+        return backend.store.users.get(userId).evaluations;
     }
 }

@@ -6,12 +6,25 @@ import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 import com.tellavo.gongmeng.orderModule.view.activity.OrderDetailsBossCanceledActivity;
 import com.tellavo.gongmeng.orderModule.view.activity.OrderDetailsBossNormalActivity;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.tellavo.gongmeng.backend.TestControl;
 import com.tellavo.gongmeng.orderModule.view.activity.OrderPaymentActivity;
 import com.tellavo.gongmeng.orderModule.view.activity.PaymentSendCodeActivity;
 import com.tellavo.gongmeng.orderModule.view.activity.SelectWorkerActivity;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.RatingBar;
+
+import com.tellavo.gongmeng.common.dialog.ShowPhoneDialog;
+import com.tellavo.gongmeng.marketModule.view.activity.ComplaintActivity;
+import com.tellavo.gongmeng.orderModule.view.activity.BossCancelOrderActivity;
+import com.tellavo.gongmeng.orderModule.view.activity.EvaluationOrderActivity;
+import com.tellavo.gongmeng.orderModule.view.activity.SelectTeamActivity;
+import com.tellavo.gongmeng.orderModule.view.activity.TeamInfoActivity;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,5 +99,101 @@ public class BossOrdersTest extends OrderTest {
         waitUntil(() -> code.isFinishing());
         assertEquals("支付成功!请等待工人确认", ShadowToast.getTextOfLatestToast());
         assertEquals(3, OrderFixtures.stored(backend, orderId).get("state"));
+    }
+
+    /** J3 and J4: the boss looks at a team that grabbed the order (members, reviews), then picks it and goes on to pay. */
+    @Test
+    public void bossViewsAndPicksBiddingTeam() {
+        users(true);
+        String teamId = OrderFixtures.team(backend, worker);
+        Map<String, Object> done = OrderFixtures.stored(backend, OrderFixtures.order(backend, boss, worker, 3, 7, -5, -4));
+        done.put("teamId", teamId);
+        done.put("workType", "瓦工");
+        done.put("evaluatePoint", 5);
+        done.put("evaluateComment", "干活利索");
+        String orderId = OrderFixtures.order(backend, boss, null, 3, 1, 3, 4);
+        OrderFixtures.grab(backend, orderId, teamId);
+        MainActivity main = tab(R.id.order_view);
+
+        click(row(main, "木工").findViewById(R.id.generate_tv));
+        SelectTeamActivity select = next(SelectTeamActivity.class);
+        clickItem(select.findViewById(R.id.recycler_view), 0);
+        TeamInfoActivity info = next(TeamInfoActivity.class);
+        row(info, "用户0002");
+        page(info, 1);
+        row(info, "干活利索");
+
+        click(row(select, "李师傅班组").findViewById(R.id.select_item_layout));
+        click(select.findViewById(R.id.submit_btn));
+        next(OrderPaymentActivity.class);
+        assertEquals(teamId, OrderFixtures.stored(backend, orderId).get("teamId"));
+        assertEquals(2, OrderFixtures.stored(backend, orderId).get("state"));
+    }
+
+    /** J6: the boss cancels a paid order for another reason, with text and a photo: it waits for the audit. */
+    @Test
+    public void bossCancelsWithEvidence() throws Exception {
+        users(true);
+        String orderId = OrderFixtures.order(backend, boss, worker, 1, 4, 3, 4);
+        MainActivity main = tab(R.id.order_view);
+        click(row(main, "木工").findViewById(R.id.content_layout));
+        click(next(OrderDetailsBossNormalActivity.class).findViewById(R.id.cancel_tv));
+        BossCancelOrderActivity cancel = next(BossCancelOrderActivity.class);
+
+        click(cancel.findViewById(R.id.select_reason_layout));
+        reason(3);
+        ((EditText) cancel.findViewById(R.id.intro_et)).setText("工地停工");
+        pick(cancel, cancel.findViewById(R.id.recycler_view), R.id.image_root_layout, "site.png");
+        click(cancel.findViewById(R.id.submit_btn));
+        waitUntil(cancel::isFinishing);
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> o = OrderFixtures.stored(backend, orderId);
+        assertEquals(9, o.get("state"));
+        assertEquals("工地停工", o.get("cancelReason"));
+        assertTrue(o.get("cancelCertificateFiles").toString().startsWith("order/cancel/android/imgs/"));
+    }
+
+    /** J7 and J8: after the end day the boss accepts the work, then rates the worker with stars, text, a photo and a video. */
+    @Test
+    public void bossAcceptsWorkAndRatesWorker() throws Exception {
+        users(true);
+        String orderId = OrderFixtures.order(backend, boss, worker, 1, 5, -2, -1);
+        MainActivity main = tab(R.id.order_view);
+        click(row(main, "木工").findViewById(R.id.acceptance_tv));
+        EvaluationOrderActivity rate = next(EvaluationOrderActivity.class);
+        assertEquals(6, OrderFixtures.stored(backend, orderId).get("state"));
+
+        ((RatingBar) rate.findViewById(R.id.rating_bar)).setRating(3);
+        ((EditText) rate.findViewById(R.id.evaluation_tv)).setText("手艺好");
+        pick(rate, rate.findViewById(R.id.recycler_view), R.id.video_root_layout, "clip.mp4");
+        pick(rate, rate.findViewById(R.id.recycler_view), R.id.image_root_layout, "wall.png");
+        click(rate.findViewById(R.id.submit_btn));
+        waitUntil(() -> !OrderFixtures.reviews(backend, worker).isEmpty());
+        Map<String, Object> review = OrderFixtures.reviews(backend, worker).get(0);
+        assertEquals(4.0, review.get("point"));
+        assertEquals("手艺好", review.get("comment"));
+        assertTrue(review.get("imgsUrl").toString().startsWith("order/evaluate/android/imgs/"));
+        assertTrue(review.get("videosUrl").toString().startsWith("order/evaluate/android/videos/"));
+    }
+
+    /** J9: the boss phones the leader of the team that took the order. */
+    @Test
+    public void bossPhonesTeamLeader() {
+        users(true);
+        String orderId = OrderFixtures.order(backend, boss, worker, 3, 6, -2, -1);
+        OrderFixtures.stored(backend, orderId).put("teamId", OrderFixtures.team(backend, worker));
+        MainActivity main = tab(R.id.order_view);
+        click(row(main, "木工").findViewById(R.id.contact_team_leader_tv));
+        assertTrue(texts(showing(ShowPhoneDialog.class).getWindow().getDecorView()).contains("13800000002"));
+    }
+
+    /** J10: the boss opens the absence report of a job at work. */
+    @Test
+    public void bossOpensAbsenceReport() {
+        users(true);
+        String orderId = OrderFixtures.order(backend, boss, worker, 1, 5, -1, 1);
+        MainActivity main = tab(R.id.order_view);
+        Intent report = click(row(main, "木工").findViewById(R.id.completed_tv), ComplaintActivity.class);
+        assertEquals(orderId, report.getStringExtra("orderId"));
     }
 }

@@ -13,6 +13,14 @@ import com.tellavo.gongmeng.backend.TestControl;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.tellavo.gongmeng.common.dialog.CancellationReasonsDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -64,6 +72,36 @@ public abstract class OrderTest extends AppTest {
         View[] found = new View[1];
         waitUntil(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
         return found[0];
+    }
+
+    /** Taps the view of that id in the first list row that has it, the list laid out as on a screen. */
+    protected static void clickIn(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+        View tap = null;
+        for (int i = 0; tap == null; i++) {
+            tap = list.getChildAt(i).findViewById(id);
+        }
+        click(tap);
+    }
+
+    /** Taps the add button (id) of a media list and answers the picker it opens with a new file of that name. */
+    protected static void pick(Activity activity, RecyclerView list, int id, String fileName) throws IOException {
+        clickIn(list, id);
+        File file = new File(activity.getCacheDir(), fileName);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(activity).receiveResult(Shadows.shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Picks a cancel reason in the reasons dialog that shows. */
+    protected static void reason(int position) {
+        CancellationReasonsDialog reasons = showing(CancellationReasonsDialog.class);
+        clickItem(reasons.findViewById(R.id.recycler_view), position);
+        click(reasons.findViewById(R.id.submit_btn));
     }
 
     private static View find(View view, String text) {

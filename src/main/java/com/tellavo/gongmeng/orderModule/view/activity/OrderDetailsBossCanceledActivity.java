@@ -227,7 +227,7 @@ public class OrderDetailsBossCanceledActivity extends BaseActivity {
         if (mOrder.getTotalPayPrice() == 0) {
             mPayPriceTv.setText(Tools.formatMoney2(mOrder.getOrderType() == 3 ? mOrder.getCommission() : mOrder.getTotalPrice(), 16, 10));
         } else {
-            mPayPriceTv.setText(Tools.formatMoney2(mOrder.getTotalPrice(), 16, 10));
+            mPayPriceTv.setText(Tools.formatMoney2(mOrder.getTotalPayPrice(), 16, 10));
         }
         mPaymentStatusTv.setText(mOrder.getTotalPayPrice() == 0 ? "应付款：" : "实付款：");
         mContactNameTv.setText(mOrder.getContact());

@@ -544,7 +544,7 @@ public class OrderDetailsWorkerNormalActivity extends BaseActivity {
                             if (response.getData().getRemainCancelTimesByMonth() <= 0) {
                                 new TipsDialog(mContext, "提示", "本月3次取消机会已用完，下月1号可自动重置取消机会", "我知道了").show();
                             } else if (response.getData().getRemainCancelTimesByDay() <= 0) {
-                                new TipsDialog(mContext, "提示", MessageFormat.format("您今天已无取消机会，请明天再来，本月还有{0}次取消机会。", response.getData().getRemainCancelTimesByMonth(), "我知道了")).show();
+                                new TipsDialog(mContext, "提示", MessageFormat.format("您今天已无取消机会，请明天再来，本月还有{0}次取消机会。", response.getData().getRemainCancelTimesByMonth()), "我知道了").show();
                             } else {
                                 Intent intent = new Intent(mContext, WorkerCancelOrderActivity.class);
                                 intent.putExtra("orderBean", mOrderDetailBean);
