@@ -73,4 +73,8 @@ public class OrderFixtures {
     public static java.util.List<Map<String, Object>> reviews(Backend backend, String userId) {
         return backend.store.users.get(userId).evaluations;
     }
+
+    public static void credit(Backend backend, String userId, int creditPoint) {
+        backend.store.users.get(userId).creditPoint = creditPoint;
+    }
 }

@@ -5,7 +5,16 @@ import com.tellavo.gongmeng.backend.OrderFixtures;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 import com.tellavo.gongmeng.orderModule.view.activity.OrderDetailsWorkerNormalActivity;
 
+import android.content.Intent;
+
+import com.tellavo.gongmeng.orderModule.view.activity.BossDetailActivity;
+import com.tellavo.gongmeng.orderModule.view.activity.MarketOrderDetailsWorkerActivity;
+import com.tellavo.gongmeng.orderModule.view.activity.WorkerCancelOrderActivity;
+import com.tellavo.gongmeng.userModule.view.activity.SignInHomeActivity;
+import com.tellavo.gongmeng.walletModule.view.activity.CreditChargeActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -35,5 +44,79 @@ public class WorkerOrdersTest extends OrderTest {
         waitUntil(() -> "确认成功!请注意出工哦".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, OrderFixtures.stored(backend, orderId).get("state"));
         assertEquals("工人已确认出工", OrderFixtures.notices(backend, boss).get(0).get("title"));
+    }
+
+    /** J15: after the end day the worker reports the work finished: the boss is told, the button goes. */
+    @Test
+    public void workerReportsWorkFinished() {
+        users(false);
+        String orderId = OrderFixtures.order(backend, boss, worker, 1, 5, -2, -1);
+        MainActivity main = tab(R.id.order_view);
+        click(row(main, "木工").findViewById(R.id.finish_work_tv));
+        waitUntil(() -> OrderFixtures.stored(backend, orderId).get("hasNoticed") != null);
+        assertEquals("工人已完工", OrderFixtures.notices(backend, boss).get(0).get("title"));
+    }
+
+    /** J16: the worker cancels a job that waits to start, for a listed reason, from its detail screen. */
+    @Test
+    public void workerCancelsJob() {
+        users(false);
+        String orderId = OrderFixtures.order(backend, boss, worker, 1, 4, 3, 4);
+        MainActivity main = tab(R.id.order_view);
+        click(row(main, "木工").findViewById(R.id.content_layout));
+        click(next(OrderDetailsWorkerNormalActivity.class).findViewById(R.id.cancel_tv));
+        WorkerCancelOrderActivity cancel = next(WorkerCancelOrderActivity.class);
+        click(cancel.findViewById(R.id.select_reason_layout));
+        reason(0);
+        click(cancel.findViewById(R.id.submit_btn));
+        waitUntil(cancel::isFinishing);
+        assertEquals("取消工单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(8, OrderFixtures.stored(backend, orderId).get("state"));
+        assertEquals("计划有变", OrderFixtures.stored(backend, orderId).get("cancelReason"));
+    }
+
+    /** J17: the worker opens the site sign-in of a job at work. */
+    @Test
+    public void workerOpensSiteSignIn() {
+        users(false);
+        String orderId = OrderFixtures.order(backend, boss, worker, 1, 5, -1, 1);
+        MainActivity main = tab(R.id.order_view);
+        Intent signIn = click(row(main, "木工").findViewById(R.id.sign_in_tv), SignInHomeActivity.class);
+        assertEquals(orderId, signIn.getStringExtra("orderId"));
+        assertEquals(OrderFixtures.stored(backend, orderId).get("startTime"), signIn.getIntExtra("orderStartDay", 0));
+    }
+
+    /** J11: from a job's detail the worker views the employer and the reviews the employer got. */
+    @Test
+    public void workerViewsEmployer() {
+        users(false);
+        OrderFixtures.order(backend, boss, worker, 1, 7, -3, -2);
+        OrderFixtures.review(backend, worker, boss, 5, "雇主爽快");
+        MainActivity main = tab(R.id.order_view);
+        click(row(main, "木工").findViewById(R.id.content_layout));
+        click(next(OrderDetailsWorkerNormalActivity.class).findViewById(R.id.boss_info_layout));
+        BossDetailActivity employer = next(BossDetailActivity.class);
+        row(employer, "雇主爽快");
+        assertTrue(texts(employer).contains("用户0001"));
+    }
+
+    /** J12: from the home's recommended order, a worker short of credit is sent to top it up; with enough credit the grab goes through. */
+    @Test
+    public void workerGrabsMarketOrder() {
+        users(false);
+        String orderId = OrderFixtures.order(backend, boss, null, 1, 1, 3, 4);
+        OrderFixtures.credit(backend, worker, -5);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> texts(main).contains("招工人"));
+        click(main.findViewById(R.id.recommend_order_layout));
+        MarketOrderDetailsWorkerActivity detail = next(MarketOrderDetailsWorkerActivity.class);
+        click(detail.findViewById(R.id.submit_btn));
+        click(dialogShowing("提升信用").findViewById(R.id.okBtn));
+        next(CreditChargeActivity.class);
+
+        OrderFixtures.credit(backend, worker, 0);
+        click(detail.findViewById(R.id.submit_btn));
+        dialogShowing("恭喜抢单成功，请等待雇主确认。");
+        assertTrue(OrderFixtures.stored(backend, orderId).get("grabWorkerInfo").toString().contains("workerUserId=" + worker));
     }
 }
