@@ -112,6 +112,7 @@ class TeamEndpoints {
             }
             String id = store.newId();
             worker.teamInvites.put(id, map("teamInviteId", id, "teamId", team.get("teamId"), "workerUserId", worker.userId, "state", 1, "createTime", now()));
+            MessageEndpoints.notice(store, worker.userId, 3, "班组邀请", me.nickName + "邀请您加入班组【" + team.get("name") + "】", 61, 2, id);
             return ok();
         })));
         backend.on("business/team/invite/list", request -> signedIn(request, me -> team(store, request, me, false, team -> {

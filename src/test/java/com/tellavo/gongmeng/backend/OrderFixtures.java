@@ -77,4 +77,17 @@ public class OrderFixtures {
     public static void credit(Backend backend, String userId, int creditPoint) {
         backend.store.users.get(userId).creditPoint = creditPoint;
     }
+
+    /** A pending invitation into the team with its notice, as team/invite/send_msg stores them. */
+    public static String invite(Backend backend, String teamId, String workerId) {
+        String id = backend.store.newId();
+        backend.store.users.get(workerId).teamInvites.put(id, Backend.map("teamInviteId", id, "teamId", teamId,
+                "workerUserId", workerId, "state", 1, "createTime", System.currentTimeMillis() / 1000));
+        MessageEndpoints.notice(backend.store, workerId, 3, "班组邀请", "邀请您加入班组", 61, 2, id);
+        return id;
+    }
+
+    public static Map<String, Object> invitation(Backend backend, String workerId, String inviteId) {
+        return backend.store.users.get(workerId).teamInvites.get(inviteId);
+    }
 }

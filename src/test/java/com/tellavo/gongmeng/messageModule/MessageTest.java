@@ -9,7 +9,10 @@ import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 import com.tellavo.gongmeng.messageModule.view.activity.SystemMsgListActivity;
 import com.tellavo.gongmeng.orderModule.OrderTest;
 
+import com.tellavo.gongmeng.backend.TestControl;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,5 +37,20 @@ public class MessageTest extends OrderTest {
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertEquals(orderId, shadowOf(list).getResultIntent().getStringExtra("orderId"));
         assertEquals(1, OrderFixtures.notices(backend, boss).get(0).get("hasRead"));
+    }
+
+    /** J21: the worker refuses a team invitation from its notice among the system messages. */
+    @Test
+    public void refusesTeamInvitationFromNotice() {
+        users(false);
+        String leader = TestControl.newUser(backend, "13800000003", false, 2, 1)[0];
+        String inviteId = OrderFixtures.invite(backend, OrderFixtures.team(backend, leader), worker);
+        MainActivity main = tab(R.id.message_view);
+        click(main.findViewById(R.id.system_msg_iv));
+        SystemMsgListActivity list = next(SystemMsgListActivity.class);
+        click(row(list, "班组邀请").findViewById(R.id.content_layout));
+        click(dialogShowing("拒绝").findViewById(R.id.cancelBtn));
+        waitUntil(() -> "拒绝成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, OrderFixtures.invitation(backend, worker, inviteId).get("state"));
     }
 }

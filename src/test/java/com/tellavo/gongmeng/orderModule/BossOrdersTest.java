@@ -16,6 +16,9 @@ import com.tellavo.gongmeng.orderModule.view.activity.SelectWorkerActivity;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.tellavo.gongmeng.orderModule.view.activity.GalleryActivity;
 
 import com.tellavo.gongmeng.common.dialog.ShowPhoneDialog;
 import com.tellavo.gongmeng.marketModule.view.activity.ComplaintActivity;
@@ -153,7 +156,7 @@ public class BossOrdersTest extends OrderTest {
         assertTrue(o.get("cancelCertificateFiles").toString().startsWith("order/cancel/android/imgs/"));
     }
 
-    /** J7 and J8: after the end day the boss accepts the work, then rates the worker with stars, text, a photo and a video. */
+    /** J7, J8 and J18: after the end day the boss accepts the work, then rates the worker with stars, text, a photo (viewed full screen) and a video. */
     @Test
     public void bossAcceptsWorkAndRatesWorker() throws Exception {
         users(true);
@@ -167,6 +170,8 @@ public class BossOrdersTest extends OrderTest {
         ((EditText) rate.findViewById(R.id.evaluation_tv)).setText("手艺好");
         pick(rate, rate.findViewById(R.id.recycler_view), R.id.video_root_layout, "clip.mp4");
         pick(rate, rate.findViewById(R.id.recycler_view), R.id.image_root_layout, "wall.png");
+        clickIn(rate.findViewById(R.id.recycler_view), R.id.media_iv);
+        assertEquals("1/2", ((TextView) next(GalleryActivity.class).findViewById(R.id.title_tv)).getText().toString());
         click(rate.findViewById(R.id.submit_btn));
         waitUntil(() -> !OrderFixtures.reviews(backend, worker).isEmpty());
         Map<String, Object> review = OrderFixtures.reviews(backend, worker).get(0);
