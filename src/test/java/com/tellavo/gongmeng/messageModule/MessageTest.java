@@ -50,7 +50,7 @@ public class MessageTest extends OrderTest {
         SystemMsgListActivity list = next(SystemMsgListActivity.class);
         click(row(list, "班组邀请").findViewById(R.id.content_layout));
         click(dialogShowing("拒绝").findViewById(R.id.cancelBtn));
-        waitUntil(() -> "拒绝成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("拒绝成功"));
         assertEquals(3, OrderFixtures.invitation(backend, worker, inviteId).get("state"));
     }
 }

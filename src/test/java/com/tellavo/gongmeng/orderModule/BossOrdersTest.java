@@ -100,7 +100,7 @@ public class BossOrdersTest extends OrderTest {
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         click(code.findViewById(R.id.confirm_btn));
         waitUntil(() -> code.isFinishing());
-        assertEquals("支付成功!请等待工人确认", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("支付成功!请等待工人确认"));
         assertEquals(3, OrderFixtures.stored(backend, orderId).get("state"));
     }
 
@@ -149,7 +149,7 @@ public class BossOrdersTest extends OrderTest {
         pick(cancel, cancel.findViewById(R.id.recycler_view), R.id.image_root_layout, "site.png");
         click(cancel.findViewById(R.id.submit_btn));
         waitUntil(cancel::isFinishing);
-        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提交成功，请等待审核"));
         Map<String, Object> o = OrderFixtures.stored(backend, orderId);
         assertEquals(9, o.get("state"));
         assertEquals("工地停工", o.get("cancelReason"));

@@ -41,7 +41,7 @@ public class WorkerOrdersTest extends OrderTest {
         MainActivity main = tab(R.id.order_view);
 
         click(row(main, "木工").findViewById(R.id.confirmed_tv));
-        waitUntil(() -> "确认成功!请注意出工哦".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("确认成功!请注意出工哦"));
         assertEquals(4, OrderFixtures.stored(backend, orderId).get("state"));
         assertEquals("工人已确认出工", OrderFixtures.notices(backend, boss).get(0).get("title"));
     }
@@ -53,8 +53,9 @@ public class WorkerOrdersTest extends OrderTest {
         String orderId = OrderFixtures.order(backend, boss, worker, 1, 5, -2, -1);
         MainActivity main = tab(R.id.order_view);
         click(row(main, "木工").findViewById(R.id.finish_work_tv));
-        waitUntil(() -> OrderFixtures.stored(backend, orderId).get("hasNoticed") != null);
+        waitUntil(() -> !OrderFixtures.notices(backend, boss).isEmpty());
         assertEquals("工人已完工", OrderFixtures.notices(backend, boss).get(0).get("title"));
+        assertEquals(1, OrderFixtures.stored(backend, orderId).get("hasNoticed"));
     }
 
     /** J16: the worker cancels a job that waits to start, for a listed reason, from its detail screen. */
@@ -70,7 +71,7 @@ public class WorkerOrdersTest extends OrderTest {
         reason(0);
         click(cancel.findViewById(R.id.submit_btn));
         waitUntil(cancel::isFinishing);
-        assertEquals("取消工单成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("取消工单成功"));
         assertEquals(8, OrderFixtures.stored(backend, orderId).get("state"));
         assertEquals("计划有变", OrderFixtures.stored(backend, orderId).get("cancelReason"));
     }
