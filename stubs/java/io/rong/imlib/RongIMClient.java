@@ -383,6 +383,7 @@ public class RongIMClient {
 
     private synchronized void load(File file) {
         mStoreFile = file;
+        mUserId = null;
         mMessages.clear();
         mReceipts.clear();
         if (!file.exists()) return;

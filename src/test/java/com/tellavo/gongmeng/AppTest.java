@@ -61,6 +61,9 @@ public abstract class AppTest {
             Thread.sleep(10);
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // timers of screens that a test leaves open stop with it
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
         backend.stop();
     }
 
@@ -90,7 +93,9 @@ public abstract class AppTest {
         info.setRealNameStatus(realNameStatus);
         info.setNickName("用户" + phone.substring(7));
         user.setInfo(info);
-        user.setRealName(new UserInfoBean.RealNameBean());
+        UserInfoBean.RealNameBean realName = new UserInfoBean.RealNameBean();
+        realName.setName(realNameStatus == 1 ? "王" + phone.substring(7) : "");
+        user.setRealName(realName);
         SharedPreferencesManager.getInstance().saveUser(user);
         SharedPreferencesManager.getInstance().save("isFirstOpen", "true");
         return user;

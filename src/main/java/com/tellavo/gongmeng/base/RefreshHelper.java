@@ -26,7 +26,7 @@ class RefreshHelper {
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
         }
-        if (mAdapter != null) {
+        if (mAdapter != null && mAdapter.isLoading()) {
             mAdapter.loadMoreComplete();
         }
     }

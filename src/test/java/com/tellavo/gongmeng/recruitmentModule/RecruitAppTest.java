@@ -89,10 +89,12 @@ public abstract class RecruitAppTest extends AppTest {
         return null;
     }
 
+    /** The newest dialog that shows, but for the progress dialog of a request. */
     protected static View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        return dialog.getWindow().getDecorView();
+        Dialog[] dialog = new Dialog[1];
+        waitUntil(() -> (dialog[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && !(d instanceof com.tellavo.gongmeng.common.dialog.common.ProgressDialog)).reduce((a, b) -> b).orElse(null)) != null);
+        return dialog[0].getWindow().getDecorView();
     }
 
     protected static boolean dialogShowing() {

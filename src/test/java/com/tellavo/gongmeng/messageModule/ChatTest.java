@@ -1,0 +1,69 @@
+package com.tellavo.gongmeng.messageModule;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.backend.OrderFixtures;
+import com.tellavo.gongmeng.base.SharedPreferencesManager;
+import com.tellavo.gongmeng.messageModule.view.activity.IMPrivateActivity;
+import com.tellavo.gongmeng.orderModule.OrderTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+public class ChatTest extends OrderTest {
+
+    /** J22: the boss writes to the worker of an order: the order card shows, and the message is stored for the worker. */
+    @Test
+    public void bossWritesToTheWorkerOfAnOrder() {
+        users(true);
+        OrderFixtures.order(backend, boss, worker, 1, 5, 0, 2);
+        tab(R.id.message_view);
+        waitUntil(() -> !SharedPreferencesManager.getInstance().read("rongImToken" + boss).isEmpty());
+        IMPrivateActivity chat = Robolectric.buildActivity(IMPrivateActivity.class,
+                new Intent().putExtra("msgTargetId", worker)).setup().get();
+        waitUntil(() -> texts(chat).contains("开工中"));
+
+        ((EditText) chat.findViewById(R.id.msg_et)).setText("明天几点开工？");
+        click(chat, R.id.send_tv);
+        waitUntil(() -> texts(chat).contains("明天几点开工？"));
+
+        RongIMClient.connect("rong-" + worker, new RongIMClient.ConnectCallback() {
+            @Override
+            public void onTokenIncorrect() {
+            }
+
+            @Override
+            public void onSuccess(String userId) {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        Object[] history = new Object[1];
+        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, boss, -1, 20,
+                new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        history[0] = messages;
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+        waitUntil(() -> history[0] != null);
+        assertEquals("明天几点开工？", ((TextMessage) ((List<Message>) history[0]).get(0).getContent()).getContent());
+    }
+}
