@@ -23,13 +23,10 @@ import static com.tellavo.gongmeng.backend.UserEndpoints.signedIn;
 
 class AccountEndpoints {
 
-    /** The work-type catalogue: project type, then its work types (ids are the positions, "p-w"). */
-    private static final String[] LEVELS = {"", "工长", "大工", "中工", "小工"};
     private static final int PAGE = 10;
 
     static void register(Backend backend) {
         Store store = backend.store;
-        Map<String, Map<String, Object>> skills = new LinkedHashMap<>();
         Map<String, Map<String, Object>> complaints = new LinkedHashMap<>();
         Map<String, String> signKeys = new LinkedHashMap<>();
         Map<String, Object> firstUpdate = new LinkedHashMap<>();
@@ -154,7 +151,7 @@ class AccountEndpoints {
             return ok("data", rows);
         });
         backend.on("business/user/setCompanyInfo", request -> signedIn(request, user -> {
-            for (String field : new String[]{"companyName", "uniCredit", "legalName", "legalIds", "accountNo", "unionBank"}) {
+            for (String field : new String[]{"companyName", "uniCredit", "legalName", "legalIds", "identityEndDate", "accountNo", "unionBank"}) {
                 if (request.get(field).trim().isEmpty()) {
                     return fail(10001, "请填写完整的企业信息");
                 }
@@ -166,39 +163,26 @@ class AccountEndpoints {
             return ok();
         }));
 
-        // 工种与工种认证
+        // 工种与工种认证：工人添加的工种存于 User.workTypes，申请认证后待审核（1），由平台审核
         backend.on("business/workType/add", request -> signedIn(request, user -> {
             String[] type = MarketEndpoints.workType(request.get("workerTypeId"));
             if (type == null) {
                 return fail(10001, "请选择工种");
             }
-            for (Map<String, Object> skill : skills.values()) {
-                if (user.userId.equals(skill.get("userId")) && type[2].equals(skill.get("workType"))) {
-                    return fail(10001, "该工种已添加");
-                }
+            if (user.workTypes.stream().anyMatch(skill -> type[2].equals(skill.get("workType")))) {
+                return fail(10001, "该工种已添加");
             }
-            String id = store.newId();
-            skills.put(id, map("userId", user.userId, "workerSkillId", id, "state", -2, "projectType", type[0],
+            user.workTypes.add(map("workerSkillId", store.newId(), "state", -2, "projectType", type[0],
                     "workType", type[2], "workAge", request.getInt("workAge", 0), "level", 0, "secondLevel", 0));
             return ok();
         }));
-        backend.on("business/workType/list", request -> signedIn(request, user -> {
-            List<Object> list = new ArrayList<>();
-            skills.values().stream().filter(s -> user.userId.equals(s.get("userId"))).forEach(list::add);
-            return ok("data", list);
-        }));
+        backend.on("business/workType/list", request -> signedIn(request, user -> ok("data", user.workTypes)));
         backend.on("business/workType/detail", request -> signedIn(request, user -> {
-            Map<String, Object> skill = skills.get(request.get("workerSkillId"));
-            return skill == null || !user.userId.equals(skill.get("userId")) ? fail(10001, "工种不存在") : ok("data", skill);
+            Map<String, Object> skill = workType(user, request);
+            return skill == null ? fail(10001, "工种不存在") : ok("data", skill);
         }));
-        backend.on("business/workType/delete_authentication", request -> signedIn(request, user -> {
-            Map<String, Object> skill = skills.get(request.get("workerSkillId"));
-            if (skill == null || !user.userId.equals(skill.get("userId"))) {
-                return fail(10001, "工种不存在");
-            }
-            skills.remove(request.get("workerSkillId"));
-            return ok();
-        }));
+        backend.on("business/workType/delete_authentication", request -> signedIn(request, user ->
+                user.workTypes.remove(workType(user, request)) ? ok() : fail(10001, "工种不存在")));
         // 可认证地区：平台上已有工人工作的城市
         backend.on("business/workType/get_address", request -> signedIn(request, user -> {
             Map<String, Map<String, Object>> provinces = new TreeMap<>();
@@ -216,20 +200,22 @@ class AccountEndpoints {
             return ok("list", new ArrayList<>(provinces.values()));
         }));
         Backend.Endpoint certify = request -> signedIn(request, user -> {
-            Map<String, Object> skill = skills.get(request.get("workerSkillId"));
+            Map<String, Object> skill = workType(user, request);
             int level = request.getInt("level", 0);
-            if (skill == null || !user.userId.equals(skill.get("userId"))) {
+            if (skill == null) {
                 return fail(10001, "工种不存在");
             }
-            if (level < 1 || level > 4 || request.get("cityCode").isEmpty() || request.get("imgsUrl").isEmpty()) {
+            // 重新申请时未换的证书照片不再上传，保留原来的
+            String imgs = request.get("imgsUrl").isEmpty() ? (String) skill.getOrDefault("certification", "") : request.get("imgsUrl");
+            if (level < 1 || level > 4 || request.get("cityCode").isEmpty() || imgs.isEmpty()) {
                 return fail(10001, "请填写完整的认证资料");
             }
             for (String field : new String[]{"province", "provinceCode", "city", "cityCode", "area", "areaCode", "description"}) {
                 skill.put(field, request.get(field));
             }
             skill.put("level", level);
-            skill.put("certification", request.get("imgsUrl"));
-            skill.put("state", 0);
+            skill.put("certification", imgs);
+            skill.put("state", 1);
             return ok();
         });
         backend.on("business/workType/addAuthentication", certify);
@@ -295,8 +281,7 @@ class AccountEndpoints {
                 if (worker != null) {
                     rows.add(map("userId", worker.userId, "name", worker.nickName, "icon", worker.icon, "minPrice", 0, "maxPrice", 0,
                             "city", worker.city, "workAge", 0, "finishedOrders", 0, "state", worker.workState,
-                            "professionList", skills.values().stream().filter(s -> worker.userId.equals(s.get("userId")))
-                                    .map(s -> s.get("workType")).toArray(), "workTypeOffline", false));
+                            "professionList", worker.workTypes.stream().map(s -> s.get("workType")).toArray(), "workTypeOffline", false));
                 }
             }
             if (rows.isEmpty()) {
@@ -325,6 +310,8 @@ class AccountEndpoints {
                 for (Map<String, Object> e : to.evaluations) {
                     if (user.userId.equals(e.get("fromUserId"))) {
                         Map<String, Object> row = new LinkedHashMap<>(e);
+                        row.put("name", user.nickName);
+                        row.put("icon", user.icon);
                         row.put("evaluateObjectNickName", to.nickName);
                         row.put("evaluateObjectIcon", to.icon);
                         rows.add(row);
@@ -333,6 +320,10 @@ class AccountEndpoints {
             }
             return ok("data", page(rows, request.getInt("page", 1)));
         }));
+    }
+
+    private static Map<String, Object> workType(User user, Backend.Request request) {
+        return user.workTypes.stream().filter(s -> s.get("workerSkillId").equals(request.get("workerSkillId"))).findFirst().orElse(null);
     }
 
     private static Object sendCode(Store store, String phone, User user) {

@@ -84,6 +84,8 @@ class Store {
         /** certified work types (worker skills), keys as WorkerInfoBean.SkillsBean (workTypeId, projectTypeId, price, level...) */
         final java.util.List<Map<String, Object>> skills = new java.util.ArrayList<>();
         int workAge;
+        /** work types the worker added, with their certification (MyProfessionListBean.DataBean fields; state -2 none, 1 待审核...) */
+        final java.util.List<Map<String, Object>> workTypes = new java.util.ArrayList<>();
         /** workers this boss collected (userIds) */
         final Set<String> collected = new java.util.LinkedHashSet<>();
         /** team invitations sent to this user: teamInviteId -> teamInviteId, teamId, workerUserId, state (1 待确认, 2 已加入, 3 已拒绝), createTime */

@@ -13,17 +13,9 @@ import com.tellavo.gongmeng.userModule.view.activity.SignContractSendCodeActivit
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class RealNameTest extends UserTest {
 
@@ -43,23 +35,7 @@ public class RealNameTest extends UserTest {
         ((EditText) sendCode.findViewById(R.id.code_et)).setText(TestControl.smsCode(backend, "13800000005", false));
         click(sendCode, R.id.confirm_btn);
         SignActivity sign = next(SignActivity.class);
-        String signUrl = shadowOf((android.webkit.WebView) sign.findViewById(R.id.web_view)).getLastLoadedUrl();
-
-        // the page's 签约 button: post its key, then call android.signSuccess() as its script does
-        String page;
-        try (InputStream in = new URL(signUrl).openStream()) {
-            page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-        assertTrue(page.contains("签约方：张三丰"));
-        Matcher action = Pattern.compile("open\\('POST','([^']*)'\\).*send\\('([^']*)'\\)").matcher(page);
-        assertTrue(action.find());
-        HttpURLConnection post = (HttpURLConnection) new URL(new URL(signUrl), action.group(1)).openConnection();
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(action.group(2).getBytes("UTF-8"));
-        }
-        assertTrue(post.getResponseCode() == 200);
+        signOnPage(sign, "张三丰");
         sign.signSuccess();
         RealNameInfoActivity info = next(RealNameInfoActivity.class);
         assertTrue(texts(info).toString(), texts(info).contains("张*丰"));

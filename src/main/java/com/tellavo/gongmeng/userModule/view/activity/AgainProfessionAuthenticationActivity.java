@@ -96,7 +96,7 @@ public class AgainProfessionAuthenticationActivity extends BaseActivity {
         mCityTv.setText(mProfessionBean.getProvince() + mProfessionBean.getCity()
                 + (TextUtils.isEmpty(mProfessionBean.getArea()) ? "" : mProfessionBean.getArea()));
         mLevelTv.setText(mProfessionBean.getLevelStr());
-        mLevel = mProfessionBean.getLevel();
+        mLevel = 4 - mProfessionBean.getLevel();
 
         mIntroEt.setText(mProfessionBean.getDescription());
         if (!Tools.listIsEmpty(mProfessionBean.getMediaList())) {

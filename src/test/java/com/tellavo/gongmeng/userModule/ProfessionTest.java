@@ -1,0 +1,142 @@
+package com.tellavo.gongmeng.userModule;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.google.common.collect.Maps;
+import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.base.SharedPreferencesManager;
+import com.tellavo.gongmeng.common.dialog.common.OptionsDialog;
+import com.tellavo.gongmeng.common.dialog.common.SelectDistrictDialog;
+import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
+import com.tellavo.gongmeng.marketModule.view.activity.SelectProfessionActivity;
+import com.tellavo.gongmeng.userModule.view.activity.AddProfessionActivity;
+import com.tellavo.gongmeng.userModule.view.activity.AgainProfessionAuthenticationActivity;
+import com.tellavo.gongmeng.userModule.view.activity.MyProfessionInfoActivity;
+import com.tellavo.gongmeng.userModule.view.activity.ProfessionAuthenticationActivity;
+import com.tellavo.gongmeng.userModule.view.activity.ProfessionListActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ProfessionTest extends UserTest {
+
+    private String mUserId;
+
+    /** A certified worker's work-type list, opened from the "My" tab; with a work type already added if state is given. */
+    private ProfessionListActivity professions(String phone, Object... workType) throws Exception {
+        MainActivity main = openMy(phone, false, 2, 1);
+        mUserId = SharedPreferencesManager.getInstance().getUser().getUserId();
+        if (workType.length > 0) {
+            List<Map<String, Object>> workTypes = stored(mUserId, "workTypes");
+            Map<String, Object> skill = Maps.newHashMap(com.google.common.collect.ImmutableMap.<String, Object>builder().put("workerSkillId", "77")
+                    .put("projectType", "土建工程").put("workType", "木工").put("workAge", 3).put("level", 4).put("province", "广东省")
+                    .put("provinceCode", "44").put("city", "广州市").put("cityCode", "4401").put("area", "天河区").put("areaCode", "440106")
+                    .put("description", "木工活").put("certification", "workerskill/a.jpg").build());
+            for (int i = 0; i < workType.length; i += 2) {
+                skill.put((String) workType[i], workType[i + 1]);
+            }
+            workTypes.add(skill);
+        }
+        click(main, R.id.profession_authentication_iv);
+        ProfessionListActivity list = next(ProfessionListActivity.class);
+        waitUntil(() -> workType.length == 0 || texts(list).contains("木工"));
+        return list;
+    }
+
+    /** Job 11: a work type picked from the catalogue, with years, is added and listed as not certified. */
+    @Test
+    public void addsWorkType() throws Exception {
+        ProfessionListActivity list = professions("13800000021");
+        click(list, R.id.add_btn);
+        AddProfessionActivity add = next(AddProfessionActivity.class);
+        click(add, R.id.select_profession_layout);
+        SelectProfessionActivity select = next(SelectProfessionActivity.class);
+        waitUntil(() -> texts(select).contains("木工"));
+        clickRow(select, R.id.profession_view, 1, R.id.content_layout);
+        shadowOf(add).receiveResult(select.getIntent(), Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        ((EditText) add.findViewById(R.id.working_years_et)).setText("5");
+        click(add, R.id.submit_btn);
+        waitUntil(add::isFinishing);
+        shadowOf(list).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), null);
+        waitUntil(() -> texts(list).contains("木工"));
+        assertTrue(texts(list).containsAll(java.util.Arrays.asList("土建工程", "5年", "未认证")));
+    }
+
+    /** Job 12: applying for a work type's certification: region, level, description, a certificate photo kept by the stand-in. */
+    @Test
+    public void appliesForCertification() throws Exception {
+        ProfessionListActivity list = professions("13800000022", "state", -2, "level", 0, "certification", "");
+        setStored(mUserId, "provinceCode", "44");
+        setStored(mUserId, "province", "广东省");
+        setStored(mUserId, "cityCode", "4401");
+        setStored(mUserId, "city", "广州市");
+        clickRow(list, R.id.recycler_view, 0, R.id.add_certificate_tv);
+        ProfessionAuthenticationActivity apply = next(ProfessionAuthenticationActivity.class);
+        click(apply, R.id.select_city_layout);
+        SelectDistrictDialog district = showing(SelectDistrictDialog.class);
+        for (int i = 0; i < 3; i++) {
+            pick(district, 0, R.id.item_layout);
+        }
+        assertTrue(texts(apply).contains("广东省广州市荔湾区"));
+        click(apply, R.id.select_profession_layout);
+        pick(showing(OptionsDialog.class), 2, R.id.content_layout);
+        ((EditText) apply.findViewById(R.id.intro_et)).setText("十年木工经验");
+        File photo = pickPhoto(apply, apply.findViewById(R.id.certificate_img1_layout));
+        click(apply, R.id.submit_btn);
+        waitUntil(apply::isFinishing);
+        assertEquals("申请成功，请等待审核！", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> skill = this.<List<Map<String, Object>>>stored(mUserId, "workTypes").get(0);
+        assertEquals(2, skill.get("level"));
+        assertEquals(1, skill.get("state"));
+        assertEquals("440103", skill.get("areaCode"));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), served(backend.urlPrefix + skill.get("certification")));
+    }
+
+    /** Job 12: a refused certification is applied for again; the level that is not changed goes out as it was. */
+    @Test
+    public void reappliesKeepingLevel() throws Exception {
+        ProfessionListActivity list = professions("13800000023", "state", -1);
+        assertTrue(texts(list).contains("未通过"));
+        clickRow(list, R.id.recycler_view, 0, R.id.try_tv);
+        AgainProfessionAuthenticationActivity again = next(AgainProfessionAuthenticationActivity.class);
+        assertTrue(texts(again).contains("广东省广州市天河区"));
+        ((EditText) again.findViewById(R.id.intro_et)).setText("木工活，会做模板");
+        click(again, R.id.submit_btn);
+        waitUntil(again::isFinishing);
+        Map<String, Object> skill = this.<List<Map<String, Object>>>stored(mUserId, "workTypes").get(0);
+        assertEquals(4, skill.get("level"));
+        assertEquals(1, skill.get("state"));
+        assertEquals("木工活，会做模板", skill.get("description"));
+        assertEquals("workerskill/a.jpg", skill.get("certification"));
+    }
+
+    /** Job 13: a work type under review shows its details; another is deleted after confirming. */
+    @Test
+    public void viewsAndDeletesWorkType() throws Exception {
+        ProfessionListActivity list = professions("13800000024", "state", 1);
+        clickRow(list, R.id.recycler_view, 0, R.id.content_layout);
+        MyProfessionInfoActivity info = next(MyProfessionInfoActivity.class);
+        waitUntil(() -> texts(info).contains("待审核"));
+        assertTrue(texts(info).containsAll(java.util.Arrays.asList("木工", "小工", "广东省广州市天河区", "木工活")));
+        list.findViewById(R.id.content_layout).performLongClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        clickRow(list, R.id.recycler_view, 0, R.id.delete_tv);
+        click(dialogShowing("确定删除此工种？").findViewById(R.id.okBtn));
+        waitUntil(() -> !texts(list).contains("木工"));
+        assertTrue(this.<List<?>>stored(mUserId, "workTypes").isEmpty());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(list.isFinishing());
+    }
+}
