@@ -114,8 +114,10 @@ public class LegalPersonInfoFragment extends BaseFragment {
             case R.id.next_btn:
                 mIdentityCardBean.setName(mNameTv.getText().toString());
                 mIdentityCardBean.setIdcard(mNumTv.getText().toString());
-                mIdentityCardBean.setBegin(DateUtils.parse("yyyyMMdd", mStartDate));
-                if (mTimeLimitTv.getText().toString().endsWith("长期") || mEndDate == 0)
+                if (mStartDate != 0) {
+                    mIdentityCardBean.setBegin(DateUtils.parse("yyyyMMdd", mStartDate));
+                    mIdentityCardBean.setEnd(mEndDate == 0 ? "99991231" : DateUtils.parse("yyyyMMdd", mEndDate));
+                } else if (mTimeLimitTv.getText().toString().endsWith("长期"))
                     mIdentityCardBean.setEnd("99991231");
                 ((EnterpriseAuthenticationActivity) getActivity()).showBusinessAccount(mIdentityCardBean);
                 break;
