@@ -383,6 +383,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         view.setPadding(padding, padding, padding, padding);
         view.setGravity(Gravity.CENTER);
         view.setTextColor(0xff999999);
+        view.setTag(LOADING_VIEW);
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
@@ -392,7 +393,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         autoLoadMore(position);
         int viewType = holder.getItemViewType();
         if (viewType == LOADING_VIEW) {
-            TextView view = (TextView) holder.itemView;
+            // 外层列表（如 SwipeRecyclerView）可能把条目包在自己的布局里
+            TextView view = holder.itemView.findViewWithTag(LOADING_VIEW);
             view.setText(mLoadMoreStatus == STATUS_FAIL ? "加载失败，点击重试"
                     : mLoadMoreStatus == STATUS_END ? "没有更多数据了" : "正在加载...");
         } else if (viewType != HEADER_VIEW && viewType != FOOTER_VIEW && viewType != EMPTY_VIEW) {
