@@ -3,7 +3,7 @@
  *
  * Keys of an order in store.orders (times in seconds):
  *   orderId, orderCode, orderType (1 a booked worker, 2 a worker demand, 3 a team demand),
- *   orderState (1 待成交: in the market, 2 待支付, 3 待确认, 4 待开工, 5 开工中, 6 待评价, 7 已完成, 8 已取消, 9 待处理),
+ *   state (1 待成交: in the market, 2 待支付, 3 待确认, 4 待开工, 5 开工中, 6 待评价, 7 已完成, 8 已取消, 9 待处理),
  *   hirerUserId, hirerRealName, createTime, startTime, endTime, days, duration, projectType, projectTypeId, workType,
  *   workTypeId, price (day price), number (workers wanted, type 2), budget (type 3), province, provinceCode, city, cityCode,
  *   area, areaCode, detailAddress, contact, contactPhone, welfare ("1,3"), introduction, grabWorkerInfo, grabTeamInfo (lists);

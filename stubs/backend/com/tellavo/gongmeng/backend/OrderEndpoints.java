@@ -415,6 +415,10 @@ class OrderEndpoints {
             reviews.add(0, map("targetId", target, "icon", user.icon, "nickName", name(user), "comment", request.get("comment"),
                     "point", num(request.params, "point"), "imgsUrl", request.get("imgsUrl"),
                     "videosUrl", request.get("videosUrl"), "createTime", System.currentTimeMillis() / 1000));
+            if (boss) { // the worker's or team's rating, as MarketEndpoints reads it
+                o.putAll(map("evaluatePoint", num(request.params, "point"), "evaluateComment", request.get("comment"),
+                        "evaluateImgs", request.get("imgsUrl"), "evaluateTime", System.currentTimeMillis() / 1000));
+            }
             if (bool(o, "bossEvaluated") && bool(o, "workerEvaluated")) {
                 o.put("state", 7);
             }
