@@ -304,14 +304,13 @@ class MarketEndpoints {
 
     /** The name of a project type or work type id ("" for none). */
     static String typeName(String id) {
+        String[] type = workType(id);
         for (String[] project : WORK_TYPES) {
-            for (int i = 1; i < project.length; i += 2) {
-                if (project[i].equals(id)) {
-                    return project[i == 1 ? 0 : i + 1];
-                }
+            if (type == null && project[1].equals(id)) {
+                return project[0];
             }
         }
-        return "";
+        return type == null ? "" : type[2];
     }
 
     static long now() {

@@ -8,10 +8,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tellavo.gongmeng.AppTest;
+import com.tellavo.gongmeng.R;
 import com.tellavo.gongmeng.base.SharedPreferencesManager;
 import com.tellavo.gongmeng.userModule.model.bean.UserInfoBean;
 import com.tellavo.gongmeng.backend.TestControl;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
+
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -59,8 +61,17 @@ public abstract class MarketAppTest extends AppTest {
         return null;
     }
 
+    /** Lays the list out tall enough to hold all its rows; returns it. */
+    protected static android.support.v7.widget.RecyclerView all(android.support.v7.widget.RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+        return list;
+    }
+
     /** Clicks the child view (or, with id 0, the item) of the list row that shows the text. */
     protected static void clickRow(android.support.v7.widget.RecyclerView list, String text, int childId) {
+        all(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (texts(row).contains(text)) {
@@ -69,6 +80,64 @@ public abstract class MarketAppTest extends AppTest {
             }
         }
         throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    /** Picks a photo in the shown SelectPhotoDialog and crops it, as the system screens would (permissions granted). */
+    protected static void pickPhoto(Activity screen) throws Exception {
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.choiceImgBtn));
+        android.content.Intent pick = Shadows.shadowOf(screen).getNextStartedActivity();
+        Shadows.shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(
+                android.net.Uri.fromFile(new java.io.File(screen.getExternalCacheDir(), "picked.png"))));
+        android.content.Intent crop = Shadows.shadowOf(screen).getNextStartedActivity();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(((android.net.Uri) crop.getParcelableExtra("output")).getPath())) {
+            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
+    }
+
+    /** Taps the row with this text in a shown list dialog (OptionsDialog and the like). */
+    protected static void choose(android.app.Dialog dialog, String text) {
+        choose(dialog, text, R.id.content_layout);
+    }
+
+    protected static void choose(android.app.Dialog dialog, String text, int childId) {
+        clickRow(dialog.findViewById(R.id.recycler_view), text, childId);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
+    /** Opens the market from the boss's home and the first worker's profile. */
+    protected static com.tellavo.gongmeng.marketModule.view.activity.WorkerInfoActivity profile(MainActivity main) {
+        click(main, R.id.market_iv);
+        android.support.v7.widget.RecyclerView list = next(com.tellavo.gongmeng.marketModule.view.activity.MarketBossActivity.class)
+                .findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        clickItem(list, 0);
+        return next(com.tellavo.gongmeng.marketModule.view.activity.WorkerInfoActivity.class);
+    }
+
+    /** Taps the from-th and to-th open days of the shown work-days dialog and confirms. */
+    protected static void pickDays(int from, int to) {
+        android.app.Dialog days = showing(com.tellavo.gongmeng.common.dialog.SelectWorkDaysDialog.class);
+        android.support.v7.widget.RecyclerView list = days.findViewById(R.id.recycler_view);
+        List<Integer> open = new java.util.ArrayList<>();
+        List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (((com.chad.library.adapter.base.entity.MultiItemEntity) data.get(i)).getItemType() == 1003) {
+                open.add(i);
+            }
+        }
+        for (int position : new int[]{open.get(from), open.get(to)}) {
+            click(all(list).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.content_layout));
+        }
+        click(days.findViewById(R.id.submit_btn));
+    }
+
+    /** The start of the day n days from today, in seconds, as the app sends dates. */
+    protected static String day(int n) {
+        return String.valueOf(java.time.LocalDate.now().plusDays(n).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
     }
 
     /** A certified worker in Beijing with one skill (work type 101 钢筋工 of project type 1 土建工程) at the day price. */

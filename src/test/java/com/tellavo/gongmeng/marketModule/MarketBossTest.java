@@ -8,9 +8,16 @@ import com.tellavo.gongmeng.marketModule.view.activity.SelectProfessionActivity;
 
 import com.tellavo.gongmeng.marketModule.view.adapter.WorkerListAdapter;
 
+import com.tellavo.gongmeng.backend.OrderFixtures;
+import com.tellavo.gongmeng.base.SharedPreferencesManager;
+import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
+import com.tellavo.gongmeng.marketModule.view.activity.WorkerInfoActivity;
+import com.tellavo.gongmeng.userModule.model.bean.UserInfoBean;
+
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Set;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,5 +43,28 @@ public class MarketBossTest extends MarketAppTest {
         shadowOf(market).receiveResult(select.getIntent(), -1, shadowOf(select).getResultIntent());
         waitUntil(() -> adapter.getData().isEmpty());
         assertTrue(texts(market).contains("木工"));
+    }
+
+    /** Jobs 2 and 3: the boss opens a worker's profile with skill and evaluation, collects the worker, then uncollects. */
+    @Test
+    public void workerProfileAndCollect() throws Exception {
+        String workerId = worker("13800000002", 300, 5);
+        MainActivity main = main("13800000001", 1);
+        UserInfoBean boss = SharedPreferencesManager.getInstance().getUser();
+        String orderId = OrderFixtures.order(backend, boss.getUserId(), workerId, 1, 6, -5, -3);
+        OrderFixtures.stored(backend, orderId).put("workTypeId", "101");
+        post("business/order_user/evaluate_order", boss.getToken(), "orderId", orderId, "point", "5", "comment", "干活利索");
+        click(main, R.id.market_iv);
+        RecyclerView list = next(MarketBossActivity.class).findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        clickItem(list, 0);
+        WorkerInfoActivity info = next(WorkerInfoActivity.class);
+        waitUntil(() -> texts(info).containsAll(Arrays.asList("用户0002", "5年工龄", "300", "干活利索", "好评 1")));
+
+        Set<?> collected = (Set<?>) userField("13800000001", "collected");
+        click(info, R.id.collect_layout);
+        waitUntil(() -> collected.contains(workerId) && texts(info).contains("已收藏"));
+        click(info, R.id.collect_layout);
+        waitUntil(() -> collected.isEmpty() && texts(info).contains("收藏"));
     }
 }

@@ -12,7 +12,9 @@ import com.tellavo.gongmeng.backend.TestControl;
 import com.tellavo.gongmeng.base.SharedPreferencesManager;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 import com.tellavo.gongmeng.marketModule.MarketAppTest;
+import com.tellavo.gongmeng.common.dialog.common.OptionsDialog;
 import com.tellavo.gongmeng.teamModule.view.activity.AddMemberActivity;
+import com.tellavo.gongmeng.teamModule.view.activity.CreateTeamActivity;
 import com.tellavo.gongmeng.teamModule.view.activity.GroupMembersActivity;
 import com.tellavo.gongmeng.teamModule.view.activity.InvitedRecordActivity;
 import com.tellavo.gongmeng.teamModule.view.activity.ModifyIntroActivity;
@@ -163,5 +165,42 @@ public class TeamTest extends MarketAppTest {
         click(evaluation, R.id.negative_rb);
         waitUntil(() -> !texts(evaluation).contains("评价5"));
         assertTrue(texts(evaluation).contains("评价2"));
+    }
+
+    /** Job 14: a certified worker creates a team with an uploaded avatar; a one-letter name is refused. */
+    @Test
+    public void createTeam() throws Exception {
+        MainActivity main = main("13900000001", 2);
+        certify(SharedPreferencesManager.getInstance().getUser().getUserId(), 300, 5);
+        click(main, R.id.my_view);
+        click(main, R.id.my_team_layout);
+        MyTeamActivity teams = next(MyTeamActivity.class);
+        click(teams, R.id.create_tv);
+        CreateTeamActivity create = next(CreateTeamActivity.class);
+        click(create, R.id.select_avatar_layout);
+        pickPhoto(create);
+        ((EditText) create.findViewById(R.id.name_et)).setText("班");
+        click(create, R.id.submit_tv);
+        dialogShowing("班组名称长度为2~12个字符").dismiss();
+        ((EditText) create.findViewById(R.id.name_et)).setText("钢筋一班");
+        waitUntil(() -> create.findViewById(R.id.select_category_layout).performClick() && ShadowDialog.getLatestDialog().isShowing());
+        choose(ShadowDialog.getLatestDialog(), "土建工程");
+        choose(showing(OptionsDialog.class), "钢筋工");
+        click(create, R.id.submit_tv);
+        dialogShowing("创建成功");
+        Map<?, ?> team = (Map<?, ?>) ((Map<?, ?>) stored("teams")).values().iterator().next();
+        assertEquals(java.util.Arrays.asList("钢筋一班", "钢筋工"), java.util.Arrays.asList(team.get("name"), team.get("workType")));
+        assertTrue(((String) team.get("img")).startsWith("avatar/team_avatar/"));
+    }
+
+    /** Job 16: the leader picks and crops a new avatar; it is uploaded and stored on the team. */
+    @Test
+    public void changeAvatar() throws Exception {
+        String teamId = team("13900000001");
+        TeamIntroActivity intro = openTeam("钢筋一班");
+        click(intro, R.id.edit_avatar_iv);
+        pickPhoto(intro);
+        Map<?, ?> team = storedTeam(teamId);
+        waitUntil(() -> String.valueOf(team.get("img")).startsWith("avatar/team_avatar/"));
     }
 }

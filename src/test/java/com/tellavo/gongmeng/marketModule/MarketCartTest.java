@@ -1,0 +1,103 @@
+package com.tellavo.gongmeng.marketModule;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.backend.OrderFixtures;
+import com.tellavo.gongmeng.base.SharedPreferencesManager;
+import com.tellavo.gongmeng.common.dialog.SelectWorkerDialog;
+import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
+import com.tellavo.gongmeng.marketModule.view.activity.OrderConfirmationActivity;
+import com.tellavo.gongmeng.marketModule.view.activity.ShoppingTrolleyActivity;
+import com.tellavo.gongmeng.marketModule.view.activity.WorkerInfoActivity;
+import com.tellavo.gongmeng.orderModule.view.activity.OrderPaymentActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class MarketCartTest extends MarketAppTest {
+
+    /** Job 4: the boss picks a worker's work days and takes the worker into the cart. */
+    @Test
+    public void reserveWorkerIntoCart() throws Exception {
+        worker("13800000002", 300, 5);
+        WorkerInfoActivity info = profile(main("13800000001", 1));
+        waitUntil(() -> texts(info).contains("300"));
+        click(info, R.id.recruit_tv);
+        SelectWorkerDialog dialog = showing(SelectWorkerDialog.class);
+        click(dialog.findViewById(R.id.date_tv));
+        pickDays(0, 2);
+        assertEquals("3", ((TextView) dialog.findViewById(R.id.total_days_tv)).getText().toString());
+        click(dialog.findViewById(R.id.submit_btn));
+        waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(info, R.id.shopping_cart_layout);
+        ShoppingTrolleyActivity cart = next(ShoppingTrolleyActivity.class);
+        waitUntil(() -> texts(cart).containsAll(Arrays.asList("我的麾下(1)", "用户0002", "钢筋工", "x3")));
+    }
+
+    /** The boss's cart with a worker for days 5-6 and, when asked, a second worker whom another order has taken on those days. */
+    private ShoppingTrolleyActivity cart(boolean withInvalid) throws Exception {
+        String first = worker("13800000002", 300, 5), second = worker("13800000003", 200, 1);
+        MainActivity main = main("13800000001", 1);
+        String token = SharedPreferencesManager.getInstance().getUser().getToken();
+        for (String worker : withInvalid ? new String[]{first, second} : new String[]{first}) {
+            post("business/worker/reserve_worker", token, "workerUserId", worker, "workTypeId", "101", "startTime", day(5), "endTime", day(6));
+        }
+        OrderFixtures.order(backend, "0", second, 1, 4, 5, 6);
+        click(main, R.id.my_view);
+        click(main, R.id.my_selected_iv);
+        ShoppingTrolleyActivity cart = next(ShoppingTrolleyActivity.class);
+        waitUntil(() -> texts(cart).contains("用户0002"));
+        return cart;
+    }
+
+    /** Job 5: check a worker (totals), clear the invalid one, change the dates, delete. */
+    @Test
+    public void manageCart() throws Exception {
+        ShoppingTrolleyActivity cart = cart(true);
+        RecyclerView list = cart.findViewById(R.id.recycler_view);
+        assertTrue(texts(all(list)).containsAll(Arrays.asList("用户0003", "工人已无法在此工期上工")) && texts(cart).contains("我的麾下(2)"));
+        clickRow(list, "用户0002", R.id.select_item_layout);
+        assertTrue(texts(cart).containsAll(Arrays.asList("结算(1)", "x2")));
+        click(all(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.clear_tv));
+        waitUntil(() -> !texts(all(list)).contains("用户0003") && texts(cart).contains("我的麾下(1)"));
+
+        clickRow(list, "用户0002", R.id.profession_layout);
+        SelectWorkerDialog dialog = showing(SelectWorkerDialog.class);
+        click(dialog.findViewById(R.id.date_tv));
+        pickDays(0, 2);
+        click(dialog.findViewById(R.id.submit_btn));
+        waitUntil(() -> texts(cart).contains("x3"));
+
+        click(cart, R.id.edit_tv);
+        click(cart, R.id.delete_tv);
+        waitUntil(() -> texts(cart).contains("我的麾下"));
+    }
+
+    /** Job 6: the boss orders the checked worker at the default address and is sent to pay; the order waits unpaid. */
+    @Test
+    public void orderAndPay() throws Exception {
+        ShoppingTrolleyActivity cart = cart(false);
+        post("business/address/add", SharedPreferencesManager.getInstance().getUser().getToken(), "province", "北京市", "provinceCode", "11",
+                "city", "北京市", "cityCode", "1101", "area", "东城区", "areaCode", "110101", "detailAddress", "长安街1号",
+                "contact", "王先生", "contactPhone", "13800000009", "state", "1");
+        click(cart, R.id.check_all_cb);
+        click(cart, R.id.submit_tv);
+        OrderConfirmationActivity confirm = next(OrderConfirmationActivity.class);
+        waitUntil(() -> texts(confirm).contains("王先生"));
+        ((EditText) confirm.findViewById(R.id.intro_et)).setText("绑扎钢筋");
+        click(confirm, R.id.submit_tv);
+        next(OrderPaymentActivity.class);
+        Map<?, ?> order = (Map<?, ?>) ((Map<?, ?>) stored("orders")).values().stream()
+                .filter(o -> "绑扎钢筋".equals(((Map<?, ?>) o).get("introduction"))).findFirst().get();
+        assertEquals(Arrays.asList(2, 600.0, "长安街1号"), Arrays.asList(order.get("state"), order.get("totalWorkerPrice"), order.get("detailAddress")));
+    }
+}

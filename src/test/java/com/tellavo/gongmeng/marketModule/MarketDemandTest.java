@@ -1,0 +1,81 @@
+package com.tellavo.gongmeng.marketModule;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.base.SharedPreferencesManager;
+import com.tellavo.gongmeng.common.dialog.common.SelectDistrictDialog;
+import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
+import com.tellavo.gongmeng.marketModule.view.activity.AddAddressActivity;
+import com.tellavo.gongmeng.marketModule.view.activity.AddressListActivity;
+import com.tellavo.gongmeng.marketModule.view.activity.EditAddressActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MarketDemandTest extends MarketAppTest {
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    private static void back(Activity from, Activity to) {
+        waitUntil(from::isFinishing);
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    /** Posts a work address as the signed-in boss. */
+    private void address(String detail) throws Exception {
+        post("business/address/add", SharedPreferencesManager.getInstance().getUser().getToken(), "province", "北京市", "provinceCode", "11",
+                "city", "北京市", "cityCode", "1101", "area", "东城区", "areaCode", "110101", "detailAddress", detail,
+                "contact", "王先生", "contactPhone", "13800000009");
+    }
+
+    /** Job 9: the boss adds an address, edits it into the default, and deletes the former default. */
+    @Test
+    public void manageAddresses() throws Exception {
+        MainActivity main = main("13800000001", 1);
+        address("长安街1号");
+        click(main, R.id.my_view);
+        click(main, R.id.address_layout);
+        AddressListActivity list = next(AddressListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.address_recycler_view);
+        waitUntil(() -> texts(all(rows)).contains("北京市东城区长安街1号"));
+
+        click(list, R.id.add_btn);
+        AddAddressActivity add = next(AddAddressActivity.class);
+        ((EditText) add.findViewById(R.id.name_et)).setText("李女士");
+        ((EditText) add.findViewById(R.id.phone_et)).setText("13800000008");
+        ((EditText) add.findViewById(R.id.address_et)).setText("王府井大街2号");
+        click(add, R.id.select_city_layout);
+        for (String place : new String[]{"北京市", "北京市", "西城区"}) {
+            choose(showing(SelectDistrictDialog.class), place, R.id.item_layout);
+        }
+        click(add, R.id.submit_btn);
+        back(add, list);
+        waitUntil(() -> texts(all(rows)).contains("北京市西城区王府井大街2号"));
+
+        clickRow(rows, "李女士", R.id.edit_layout);
+        EditAddressActivity edit = next(EditAddressActivity.class);
+        ((EditText) edit.findViewById(R.id.address_et)).setText("王府井大街3号");
+        ((Switch) edit.findViewById(R.id.default_address_switch)).setChecked(true);
+        click(edit, R.id.submit_btn);
+        back(edit, list);
+        waitUntil(() -> texts(all(rows)).indexOf("北京市西城区王府井大街3号") < texts(rows).indexOf("北京市东城区长安街1号"));
+
+        clickRow(rows, "王先生", R.id.edit_layout);
+        EditAddressActivity delete = next(EditAddressActivity.class);
+        click(delete, R.id.delete_tv);
+        back(delete, list);
+        waitUntil(() -> !texts(all(rows)).contains("王先生"));
+        Map<?, ?> stored = (Map<?, ?>) userField("13800000001", "addresses");
+        assertEquals(1, stored.size());
+        assertEquals(Arrays.asList("王府井大街3号", 1), Arrays.asList(((Map<?, ?>) stored.values().iterator().next()).get("detailAddress"),
+                ((Map<?, ?>) stored.values().iterator().next()).get("state")));
+    }
+}
