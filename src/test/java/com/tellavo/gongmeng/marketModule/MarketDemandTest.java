@@ -10,6 +10,11 @@ import com.tellavo.gongmeng.base.SharedPreferencesManager;
 import com.tellavo.gongmeng.common.dialog.common.SelectDistrictDialog;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 import com.tellavo.gongmeng.marketModule.view.activity.AddAddressActivity;
+import com.tellavo.gongmeng.marketModule.view.activity.AddWorkerDemandActivity;
+import com.tellavo.gongmeng.marketModule.view.activity.MarketWorkerActivity;
+import com.tellavo.gongmeng.marketModule.view.activity.RecruitWorkerActivity;
+import com.tellavo.gongmeng.marketModule.view.activity.SelectProfessionActivity;
+import com.tellavo.gongmeng.marketModule.view.activity.SelectRecruitTypeActivity;
 import com.tellavo.gongmeng.marketModule.view.activity.AddressListActivity;
 import com.tellavo.gongmeng.marketModule.view.activity.EditAddressActivity;
 
@@ -19,6 +24,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MarketDemandTest extends MarketAppTest {
@@ -77,5 +83,63 @@ public class MarketDemandTest extends MarketAppTest {
         assertEquals(1, stored.size());
         assertEquals(Arrays.asList("王府井大街3号", 1), Arrays.asList(((Map<?, ?>) stored.values().iterator().next()).get("detailAddress"),
                 ((Map<?, ?>) stored.values().iterator().next()).get("state")));
+    }
+
+    /** Job 7: the boss picks a work address, adds a row (type, price, dates, count > 0) and posts the demand. */
+    @Test
+    public void postWorkerDemand() throws Exception {
+        MainActivity main = main("13800000001", 1);
+        address("长安街1号");
+        address("王府井大街2号");
+        click(main, R.id.recruit_iv);
+        click(next(SelectRecruitTypeActivity.class), R.id.worker_layout);
+        RecruitWorkerActivity recruit = next(RecruitWorkerActivity.class);
+        waitUntil(() -> texts(recruit).contains("北京市东城区长安街1号"));
+        click(recruit, R.id.default_address_layout);
+        AddressListActivity addresses = next(AddressListActivity.class);
+        RecyclerView rows = addresses.findViewById(R.id.address_recycler_view);
+        waitUntil(() -> texts(all(rows)).contains("北京市东城区王府井大街2号"));
+        clickRow(rows, "北京市东城区王府井大街2号", 0);
+        back(addresses, recruit);
+
+        click(recruit, R.id.add_profession_layout);
+        AddWorkerDemandActivity row = next(AddWorkerDemandActivity.class);
+        click(row, R.id.select_profession_layout);
+        SelectProfessionActivity select = next(SelectProfessionActivity.class);
+        waitUntil(() -> texts(select).contains("钢筋工"));
+        clickRow(select.findViewById(R.id.profession_view), "钢筋工", R.id.content_layout);
+        back(select, row);
+        ((EditText) row.findViewById(R.id.price_et)).setText("350");
+        click(row, R.id.select_time_layout);
+        pickDays(0, 1);
+        ((EditText) row.findViewById(R.id.num_et)).setText("0");
+        assertFalse(row.findViewById(R.id.submit_btn).isEnabled());
+        ((EditText) row.findViewById(R.id.num_et)).setText("3");
+        click(row, R.id.submit_btn);
+        back(row, recruit);
+        ((EditText) recruit.findViewById(R.id.intro_et)).setText("绑扎钢筋");
+        click(recruit, R.id.submit_btn);
+        waitUntil(recruit::isFinishing);
+        Map<?, ?> order = (Map<?, ?>) ((Map<?, ?>) stored("orders")).values().iterator().next();
+        assertEquals(Arrays.asList(1, 2, "钢筋工", 350, 3, 2, "王府井大街2号"), Arrays.asList(order.get("state"), order.get("orderType"),
+                order.get("workType"), order.get("price"), order.get("number"), order.get("days"), order.get("detailAddress")));
+    }
+
+    /** Job 12: a worker browses the market's open demands, workers' and teams'. */
+    @Test
+    public void browseMarketOrders() throws Exception {
+        signIn("13800000009", false, 1, 1);
+        String token = SharedPreferencesManager.getInstance().getUser().getToken();
+        address("长安街1号");
+        String addressId = (String) ((Map<?, ?>) userField("13800000009", "addresses")).keySet().iterator().next();
+        post("business/order_user/add_order", token, "addressId", addressId, "introduction", "绑扎钢筋", "orders",
+                "[{\"projectTypeId\":\"1\",\"workTypeId\":\"101\",\"price\":350,\"number\":2,\"startTime\":" + day(3) + ",\"endTime\":" + day(4) + "}]");
+        post("business/order_user/add_order/team", token, "addressId", addressId, "introduction", "装修", "projectTypeId", "2",
+                "workTypeId", "", "budget", "300000", "startTime", day(3), "endTime", day(9));
+        MainActivity main = main("13800000001", 2);
+        click(main, R.id.market_iv);
+        MarketWorkerActivity market = next(MarketWorkerActivity.class);
+        RecyclerView list = market.findViewById(R.id.recycler_view);
+        waitUntil(() -> texts(all(list)).containsAll(Arrays.asList("招工人", "钢筋工", "招班组", "装饰工程-全部工种")));
     }
 }
