@@ -419,7 +419,7 @@ class MarketEndpoints {
         Map<String, Object> order = map("orderId", id, "orderCode", "GM" + id, "orderType", type, "state", state,
                 "hirerUserId", me.userId, "hirerRealName", name(me), "createTime", now(), "startTime", (int) start, "endTime", (int) end,
                 "days", (int) ((end - start) / 86400 + 1), "projectTypeId", projectTypeId, "projectType", typeName(projectTypeId),
-                "workTypeId", workTypeId, "workType", workTypeId == null || workTypeId.isEmpty() ? "全部工种" : typeName(workTypeId),
+                "workTypeId", workTypeId, "workType", typeName(workTypeId),
                 "welfare", request.get("welfare"), "introduction", request.get("introduction"),
                 "grabWorkerInfo", new ArrayList<>(), "grabTeamInfo", new ArrayList<>());
         for (String key : Arrays.asList("province", "provinceCode", "city", "cityCode", "area", "areaCode", "detailAddress", "contact", "contactPhone")) {

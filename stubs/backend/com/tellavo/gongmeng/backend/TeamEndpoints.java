@@ -42,7 +42,7 @@ class TeamEndpoints {
             members.add(me.userId);
             store.teams.put(id, map("teamId", id, "name", name, "img", request.get("imgsUrl"), "introduction", request.get("introduction"),
                     "projectTypeId", request.get("projectTypeId"), "projectType", MarketEndpoints.typeName(request.get("projectTypeId")),
-                    "workTypeId", workTypeId, "workType", workTypeId.isEmpty() ? "全部" : MarketEndpoints.typeName(workTypeId),
+                    "workTypeId", workTypeId, "workType", MarketEndpoints.typeName(workTypeId),
                     "monitorUserId", me.userId, "memberUserIds", members, "finishOrders", 0, "createTime", now()));
             return ok("data", id);
         }));

@@ -61,6 +61,16 @@ public abstract class MarketAppTest extends AppTest {
         return null;
     }
 
+    /** The row itself, or the view inside that a list wrapper (a swipe menu) hands the row's taps to. */
+    private static View clickable(View view, String text) {
+        for (int i = 0; !view.hasOnClickListeners() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (texts(((ViewGroup) view).getChildAt(i)).contains(text)) {
+                return clickable(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+        return view;
+    }
+
     /** Lays the list out tall enough to hold all its rows; returns it. */
     protected static android.support.v7.widget.RecyclerView all(android.support.v7.widget.RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -75,7 +85,7 @@ public abstract class MarketAppTest extends AppTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (texts(row).contains(text)) {
-                click(childId == 0 ? row : row.findViewById(childId));
+                click(childId == 0 ? clickable(row, text) : row.findViewById(childId));
                 return;
             }
         }

@@ -10,7 +10,9 @@ import com.tellavo.gongmeng.base.SharedPreferencesManager;
 import com.tellavo.gongmeng.common.dialog.common.SelectDistrictDialog;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 import com.tellavo.gongmeng.marketModule.view.activity.AddAddressActivity;
+import com.tellavo.gongmeng.marketModule.view.activity.AddTeamDemandActivity;
 import com.tellavo.gongmeng.marketModule.view.activity.AddWorkerDemandActivity;
+import com.tellavo.gongmeng.marketModule.view.activity.RecruitTeamActivity;
 import com.tellavo.gongmeng.marketModule.view.activity.MarketWorkerActivity;
 import com.tellavo.gongmeng.marketModule.view.activity.RecruitWorkerActivity;
 import com.tellavo.gongmeng.marketModule.view.activity.SelectProfessionActivity;
@@ -19,6 +21,7 @@ import com.tellavo.gongmeng.marketModule.view.activity.AddressListActivity;
 import com.tellavo.gongmeng.marketModule.view.activity.EditAddressActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -141,5 +144,38 @@ public class MarketDemandTest extends MarketAppTest {
         MarketWorkerActivity market = next(MarketWorkerActivity.class);
         RecyclerView list = market.findViewById(R.id.recycler_view);
         waitUntil(() -> texts(all(list)).containsAll(Arrays.asList("招工人", "钢筋工", "招班组", "装饰工程-全部工种")));
+    }
+
+    /** Job 8: the boss adds a team demand (budget between 200,000 and 100,000,000) and posts it at the default address. */
+    @Test
+    public void postTeamDemand() throws Exception {
+        MainActivity main = main("13800000001", 1);
+        address("长安街1号");
+        click(main, R.id.recruit_iv);
+        click(next(SelectRecruitTypeActivity.class), R.id.team_layout);
+        RecruitTeamActivity recruit = next(RecruitTeamActivity.class);
+        waitUntil(() -> texts(recruit).contains("北京市东城区长安街1号"));
+        click(recruit, R.id.add_demand_layout);
+        AddTeamDemandActivity demand = next(AddTeamDemandActivity.class);
+        click(demand, R.id.select_category_layout);
+        SelectProfessionActivity select = next(SelectProfessionActivity.class);
+        waitUntil(() -> texts(select).contains("木工"));
+        clickRow(select.findViewById(R.id.profession_view), "木工", R.id.content_layout);
+        back(select, demand);
+        click(demand, R.id.select_time_layout);
+        pickDays(0, 9);
+        EditText budget = demand.findViewById(R.id.budget_et);
+        budget.setText("100000");
+        assertFalse(demand.findViewById(R.id.submit_btn).isEnabled());
+        budget.setText("1000000000");
+        assertEquals(Arrays.asList("100000000", "预算最高1亿元哦"), Arrays.asList(budget.getText().toString(), ShadowToast.getTextOfLatestToast()));
+        budget.setText("300000");
+        click(demand, R.id.submit_btn);
+        back(demand, recruit);
+        ((EditText) recruit.findViewById(R.id.intro_et)).setText("主体结构");
+        click(recruit, R.id.submit_btn);
+        waitUntil(recruit::isFinishing);
+        Map<?, ?> order = (Map<?, ?>) ((Map<?, ?>) stored("orders")).values().iterator().next();
+        assertEquals(Arrays.asList(3, "木工", 300000, 10), Arrays.asList(order.get("orderType"), order.get("workType"), order.get("budget"), order.get("days")));
     }
 }
