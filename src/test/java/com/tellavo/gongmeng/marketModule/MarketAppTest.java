@@ -130,7 +130,11 @@ public abstract class MarketAppTest extends AppTest {
 
     /** Taps the from-th and to-th open days of the shown work-days dialog and confirms. */
     protected static void pickDays(int from, int to) {
-        android.app.Dialog days = showing(com.tellavo.gongmeng.common.dialog.SelectWorkDaysDialog.class);
+        pickDays(com.tellavo.gongmeng.common.dialog.SelectWorkDaysDialog.class, from, to);
+    }
+
+    protected static void pickDays(Class<? extends android.app.Dialog> type, int from, int to) {
+        android.app.Dialog days = showing(type);
         android.support.v7.widget.RecyclerView list = days.findViewById(R.id.recycler_view);
         List<Integer> open = new java.util.ArrayList<>();
         List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();

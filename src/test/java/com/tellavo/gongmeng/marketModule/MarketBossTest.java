@@ -1,6 +1,11 @@
 package com.tellavo.gongmeng.marketModule;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.tellavo.gongmeng.R;
 import com.tellavo.gongmeng.marketModule.view.activity.MarketBossActivity;
@@ -11,11 +16,16 @@ import com.tellavo.gongmeng.marketModule.view.adapter.WorkerListAdapter;
 import com.tellavo.gongmeng.backend.OrderFixtures;
 import com.tellavo.gongmeng.base.SharedPreferencesManager;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
+import com.tellavo.gongmeng.common.dialog.SelectComplaintDataDialog;
+import com.tellavo.gongmeng.marketModule.view.activity.ComplaintActivity;
 import com.tellavo.gongmeng.marketModule.view.activity.WorkerInfoActivity;
 import com.tellavo.gongmeng.userModule.model.bean.UserInfoBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Set;
 
@@ -66,5 +76,32 @@ public class MarketBossTest extends MarketAppTest {
         waitUntil(() -> collected.contains(workerId) && texts(info).contains("已收藏"));
         click(info, R.id.collect_layout);
         waitUntil(() -> collected.isEmpty() && texts(info).contains("收藏"));
+    }
+
+    /** Job 11: from the running order, the boss reports the worker absent on two days, with text and a photo. */
+    @Test
+    public void reportAbsence() throws Exception {
+        String workerId = worker("13800000002", 300, 5);
+        UserInfoBean boss = signIn("13800000001", false, 1, 1);
+        String orderId = OrderFixtures.order(backend, boss.getUserId(), workerId, 1, 5, -3, 2);
+        OrderFixtures.stored(backend, orderId).put("workerRealName", "用户0002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.order_view);
+        waitUntil(() -> main.findViewById(R.id.completed_tv) != null);
+        click(main, R.id.completed_tv);
+        ComplaintActivity complaint = next(ComplaintActivity.class);
+        click(complaint, R.id.select_date_layout);
+        pickDays(SelectComplaintDataDialog.class, 0, 1);
+        ((EditText) complaint.findViewById(R.id.intro_et)).setText("两天未到岗");
+        click(all(complaint.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_root_layout));
+        File photo = new File(complaint.getExternalCacheDir(), "absent.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(complaint).receiveResult(shadowOf(complaint).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        click(complaint, R.id.submit_btn);
+        waitUntil(complaint::isFinishing);
+        String list = post("business/absent_complaint/list", boss.getToken());
+        assertTrue(list, list.contains("\"days\":2") && list.contains("两天未到岗") && list.contains("order/complaint/android/imgs/"));
     }
 }
