@@ -3,7 +3,7 @@
  *
  * Keys of an order in store.orders (times in seconds):
  *   orderId, orderCode, orderType (1 a booked worker, 2 a worker demand, 3 a team demand),
- *   orderState (1 待成交: in the market, 2 待支付, 3 待确认, 4 待开工, 5 开工中, 6 待评价, 7 已完成, 8 已取消, 9 待处理),
+ *   state (1 待成交: in the market, 2 待支付, 3 待确认, 4 待开工, 5 开工中, 6 待评价, 7 已完成, 8 已取消, 9 待处理),
  *   hirerUserId, hirerRealName, createTime, startTime, endTime, days, duration, projectType, projectTypeId, workType,
  *   workTypeId, price (day price), number (workers wanted, type 2), budget (type 3), province, provinceCode, city, cityCode,
  *   area, areaCode, detailAddress, contact, contactPhone, welfare ("1,3"), introduction, grabWorkerInfo, grabTeamInfo (lists);
@@ -304,14 +304,13 @@ class MarketEndpoints {
 
     /** The name of a project type or work type id ("" for none). */
     static String typeName(String id) {
+        String[] type = workType(id);
         for (String[] project : WORK_TYPES) {
-            for (int i = 1; i < project.length; i += 2) {
-                if (project[i].equals(id)) {
-                    return project[i == 1 ? 0 : i + 1];
-                }
+            if (type == null && project[1].equals(id)) {
+                return project[0];
             }
         }
-        return "";
+        return type == null ? "" : type[2];
     }
 
     static long now() {
@@ -420,7 +419,7 @@ class MarketEndpoints {
         Map<String, Object> order = map("orderId", id, "orderCode", "GM" + id, "orderType", type, "state", state,
                 "hirerUserId", me.userId, "hirerRealName", name(me), "createTime", now(), "startTime", (int) start, "endTime", (int) end,
                 "days", (int) ((end - start) / 86400 + 1), "projectTypeId", projectTypeId, "projectType", typeName(projectTypeId),
-                "workTypeId", workTypeId, "workType", workTypeId == null || workTypeId.isEmpty() ? "全部工种" : typeName(workTypeId),
+                "workTypeId", workTypeId, "workType", typeName(workTypeId),
                 "welfare", request.get("welfare"), "introduction", request.get("introduction"),
                 "grabWorkerInfo", new ArrayList<>(), "grabTeamInfo", new ArrayList<>());
         for (String key : Arrays.asList("province", "provinceCode", "city", "cityCode", "area", "areaCode", "detailAddress", "contact", "contactPhone")) {
