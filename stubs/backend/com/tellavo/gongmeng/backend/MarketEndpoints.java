@@ -58,6 +58,7 @@ class MarketEndpoints {
                     .filter(u -> request.get("provinceCode").isEmpty() || request.get("provinceCode").equals(u.provinceCode))
                     .filter(u -> request.get("cityCode").isEmpty() || request.get("cityCode").equals(u.cityCode))
                     .filter(u -> u.skills.stream().anyMatch(s -> (type.isEmpty() || type.equals(s.get("workTypeId")))
+                            && String.valueOf(s.get("workType")).contains(request.get("workType"))
                             && (level == 0 || String.valueOf(level).equals(String.valueOf(s.get("level"))))))
                     .map(u -> map("userId", u.userId, "name", name(u), "minPrice", price(u, true), "maxPrice", price(u, false),
                             "city", u.city, "workAge", u.workAge, "finishedOrders", finished(store, u), "icon", u.icon,
@@ -255,6 +256,7 @@ class MarketEndpoints {
                     .filter(o -> request.get("orderType").isEmpty() || request.get("orderType").equals(String.valueOf(o.get("orderType"))))
                     .filter(o -> Arrays.asList("provinceCode", "cityCode", "areaCode", "projectTypeId", "workTypeId").stream()
                             .allMatch(k -> request.get(k).isEmpty() || request.get(k).equals(o.get(k))))
+                    .filter(o -> String.valueOf(o.get("workType")).contains(request.get("workType")))
                     .map(o -> {
                         Map<String, Object> answer = new LinkedHashMap<>(o);
                         answer.put("income", o.get("price") == null ? "" : String.valueOf((int) o.get("price") * (int) o.get("days")));

@@ -1,22 +1,30 @@
 package com.tellavo.gongmeng.mainModule;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import com.tellavo.gongmeng.AppTest;
 import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.backend.OrderFixtures;
 import com.tellavo.gongmeng.backend.TestControl;
 import com.tellavo.gongmeng.base.MyApplication;
-import com.tellavo.gongmeng.base.SharedPreferencesManager;
+import com.tellavo.gongmeng.common.dialog.SelectWorkDaysDialog;
+import com.tellavo.gongmeng.common.dialog.SelectWorkerDialog;
+import com.tellavo.gongmeng.educationModule.Screens;
 import com.tellavo.gongmeng.mainModule.view.activity.HomeSearchProfessionActivity;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 import com.tellavo.gongmeng.mainModule.view.activity.NewsInfoActivity;
 import com.tellavo.gongmeng.mainModule.view.activity.NewsListActivity;
 import com.tellavo.gongmeng.mainModule.view.activity.SearchWorkerActivity;
+import com.tellavo.gongmeng.marketModule.MarketAppTest;
+import com.tellavo.gongmeng.marketModule.model.bean.DateBean;
 import com.tellavo.gongmeng.marketModule.view.activity.MarketBossActivity;
+import com.tellavo.gongmeng.marketModule.view.activity.WorkerInfoActivity;
+import com.tellavo.gongmeng.marketModule.view.adapter.SelectDaysAdapter;
 import com.tellavo.gongmeng.orderModule.view.activity.TeamInfoActivity;
 
 import org.junit.Test;
@@ -24,11 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class HomeBossTest extends AppTest {
+public class HomeBossTest extends MarketAppTest {
 
     private MainActivity openHome(int realNameStatus) {
         signIn("13800000001", false, 1, realNameStatus);
@@ -55,30 +65,32 @@ public class HomeBossTest extends AppTest {
         assertEquals("请先提交实名认证", ShadowToast.getTextOfLatestToast());
     }
 
-    /** 按工种搜索，找班组，点开班组 */
+    /** 按工种搜索：找工人并点开，再找班组并点开 */
     @Test
-    public void searchTradeAndFindTeams() {
+    public void searchTradeAndFindWorkersAndTeams() throws Exception {
         MainActivity main = openHome(1);
-        TestControl.put(backend, "teams", "name", "李师傅班组", "workType", "瓦工", "projectType", "装修");
+        String worker = worker("13800000003", 300, 5);
+        TestControl.put(backend, "teams", "name", "李师傅班组", "workType", "钢筋工", "projectType", "土建工程");
         TestControl.put(backend, "teams", "name", "张师傅班组", "workType", "电工", "projectType", "水电");
-        SharedPreferencesManager.getInstance().save("allProfession", "[{\"workerType\":\"瓦工\",\"projectType\":\"装修\"}]");
         HomeSearchProfessionActivity search = Robolectric.buildActivity(HomeSearchProfessionActivity.class,
                 click(main.findViewById(R.id.search_layout), HomeSearchProfessionActivity.class)).setup().get();
         EditText input = search.findViewById(R.id.search_et);
-        input.setText("瓦工");
+        input.setText("钢筋工");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SearchWorkerActivity result = next(SearchWorkerActivity.class);
-        assertEquals("瓦工", result.getIntent().getStringExtra("searchText"));
+        RecyclerView list = result.findViewById(R.id.recycler_view);
+        waitUntil(() -> texts(result).contains("用户0003"));
+        clickItem(list, 1);
+        assertEquals(worker, started(WorkerInfoActivity.class).getStringExtra("workerId"));
         waitUntil(() -> result.findViewById(R.id.team_rb).isEnabled());
         result.findViewById(R.id.team_rb).performClick();
         waitUntil(() -> texts(result).contains("李师傅班组"));
         assertTrue(!texts(result).contains("张师傅班组"));
-        RecyclerView teams = result.findViewById(R.id.recycler_view);
         int row = 0;
-        while (!texts(teams.getChildAt(row)).contains("李师傅班组")) {
+        while (!texts(list.getChildAt(row)).contains("李师傅班组")) {
             row++;
         }
-        click(teams.getChildAt(row), TeamInfoActivity.class);
+        click(list.getChildAt(row), TeamInfoActivity.class);
     }
 
     /** 新闻列表与文章页：打开文章记一次阅读 */
@@ -95,5 +107,40 @@ public class HomeBossTest extends AppTest {
                 .endsWith("news/" + id + ".html?newsId=" + id + "&userId=" + MyApplication.getInstance().getUserId_2()));
         NewsListActivity again = Robolectric.buildActivity(NewsListActivity.class).setup().get();
         waitUntil(() -> texts(again).contains("1浏览"));
+    }
+
+    /** 预约工人：所选工期被别的工单占了（30010）时日期清空，重选后纳入麾下 */
+    @Test
+    public void bookWorkerAfterDateConflict() throws Exception {
+        openHome(1);
+        String worker = worker("13800000003", 300, 5);
+        WorkerInfoActivity info = Robolectric.buildActivity(WorkerInfoActivity.class, new Intent().putExtra("workerId", worker)).setup().get();
+        waitUntil(() -> texts(info).contains("用户0003"));
+        click(info, R.id.recruit_tv);
+        SelectWorkerDialog dialog = showing(SelectWorkerDialog.class);
+        pickDays(dialog);
+        OrderFixtures.order(backend, "1", worker, 1, 4, 3, 3);
+        click(dialog.findViewById(R.id.submit_btn));
+        waitUntil(() -> ((TextView) dialog.findViewById(R.id.date_tv)).getText().length() == 0);
+        click(dialog.findViewById(R.id.submit_btn));
+        dialogShowing("请选择工期！");
+        pickDays(dialog);
+        click(dialog.findViewById(R.id.submit_btn));
+        waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 打开工期选择（工人的忙碌日期不可选），点前两个可选日期并确定 */
+    private static void pickDays(SelectWorkerDialog dialog) {
+        click(dialog.findViewById(R.id.date_tv));
+        SelectWorkDaysDialog days = showing(SelectWorkDaysDialog.class);
+        RecyclerView calendar = days.findViewById(R.id.recycler_view);
+        List<DateBean> dates = ((SelectDaysAdapter) calendar.getAdapter()).getData();
+        for (int i = 0, picked = 0; picked < 2; i++) {
+            if (dates.get(i).getItemType() == 1003) {
+                click(Screens.row(calendar, i).findViewById(R.id.content_layout));
+                picked++;
+            }
+        }
+        click(days.findViewById(R.id.submit_btn));
     }
 }

@@ -13,6 +13,18 @@ import com.tellavo.gongmeng.messageModule.view.activity.IMPrivateActivity;
 import com.tellavo.gongmeng.orderModule.view.activity.MarketOrderDetailsWorkerActivity;
 import com.tellavo.gongmeng.userModule.view.activity.SignInHomeActivity;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.tellavo.gongmeng.backend.CourseData;
+import com.tellavo.gongmeng.educationModule.Screens;
+import com.tellavo.gongmeng.educationModule.view.activity.CourseHomeActivity;
+import com.tellavo.gongmeng.educationModule.view.activity.SelectCourseTypeActivity;
+import com.tellavo.gongmeng.mainModule.view.activity.HomeSearchProfessionActivity;
+import com.tellavo.gongmeng.mainModule.view.activity.SearchOrderActivity;
+import com.tellavo.gongmeng.orderModule.view.activity.OrderDetailsWorkerNormalActivity;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,19 +39,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeWorkerTest extends AppTest {
 
     private MainActivity mMain;
+    private String mOther;
 
     /** 工人首页：发布的轮播图、公告、新闻、课程，进行中的工单，星级工人，推荐工单，每日登录积分 */
     private String openHome() {
         String me = signIn("13800000001", false, 2, 1).getUserId();
         TestControl.dailyPointsDue(backend, me);
-        TestControl.newUser(backend, "13800000002", false, 2, 1);
+        mOther = TestControl.newUser(backend, "13800000002", false, 2, 1)[0];
         TestControl.put(backend, "notice", "明日停工检修");
         TestControl.put(backend, "banners", "img", "b1.png");
         TestControl.put(backend, "news", "新规发布");
         TestControl.put(backend, "courses", "courseId", "c1", "courseName", "砌墙入门", "cover", "c1.png");
         long now = System.currentTimeMillis() / 1000;
         TestControl.put(backend, "orders", "state", 5, "workerUserId", me, "orderCode", "A1", "contact", "王老板",
-                "hirerUserId", "77", "startTime", now, "endTime", now + 86400, "province", "广东省", "city", "深圳市");
+                "hirerUserId", mOther, "startTime", now, "endTime", now + 86400, "province", "广东省", "city", "深圳市");
         TestControl.put(backend, "orders", "state", 1, "orderType", 2, "workType", "瓦工", "projectType", "装修",
                 "income", 300, "startTime", now, "endTime", now);
         TestControl.put(backend, "orders", "state", 1, "orderType", 3, "workType", "电工", "projectType", "水电",
@@ -66,11 +79,60 @@ public class HomeWorkerTest extends AppTest {
         click(mMain.findViewById(R.id.recommend_order_layout), MarketOrderDetailsWorkerActivity.class);
     }
 
-    /** 进行中的工单：签到与联系老板 */
+    /** 进行中的工单：详情、签到与联系老板 */
     @Test
     public void ongoingOrderSignInAndContact() {
         openHome();
+        click(mMain.findViewById(R.id.underway_order_layout), OrderDetailsWorkerNormalActivity.class);
         assertEquals("A1", click(mMain.findViewById(R.id.sign_in_tv), SignInHomeActivity.class).getStringExtra("orderCode"));
-        assertEquals("77", click(mMain.findViewById(R.id.contact_boss_tv), IMPrivateActivity.class).getStringExtra("msgTargetId"));
+        assertEquals(mOther, click(mMain.findViewById(R.id.contact_boss_tv), IMPrivateActivity.class).getStringExtra("msgTargetId"));
+    }
+
+    /** 工人找工单：按工种搜索，按收益降序，切到招班组，点开工单 */
+    @Test
+    public void findOrdersBySortAndType() {
+        openHome();
+        long now = System.currentTimeMillis() / 1000;
+        for (int price : new int[]{300, 500}) {
+            TestControl.put(backend, "orders", "state", 1, "orderType", 2, "workType", "钢筋工", "price", price, "days", 1,
+                    "startTime", now, "endTime", now);
+        }
+        TestControl.put(backend, "orders", "state", 1, "orderType", 3, "workType", "钢筋工", "budget", 400000, "startTime", now, "endTime", now);
+        HomeSearchProfessionActivity search = Robolectric.buildActivity(HomeSearchProfessionActivity.class,
+                click(mMain.findViewById(R.id.search_layout), HomeSearchProfessionActivity.class)).setup().get();
+        EditText input = search.findViewById(R.id.search_et);
+        input.setText("钢筋工");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchOrderActivity orders = next(SearchOrderActivity.class);
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows(list).contains("500.00"));
+        click(orders, R.id.sort_layout);
+        RecyclerView sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+        click(Screens.row(sorts, 4).findViewById(R.id.content_layout));
+        waitUntil(() -> rows(list).indexOf("500.00") >= 0 && rows(list).indexOf("500.00") < rows(list).indexOf("300.00"));
+        click(orders, R.id.team_rb);
+        waitUntil(() -> rows(list).contains("400000.00") && !rows(list).contains("300.00"));
+        clickItem(list, 0);
+        started(MarketOrderDetailsWorkerActivity.class);
+    }
+
+    /** 视频课堂：先选感兴趣的行业，选过后直接进课程首页 */
+    @Test
+    public void videoCoursesAskForInterestsFirst() {
+        openHome();
+        CourseData.add(backend, "钢筋绑扎", 0, "免费课程");
+        SelectCourseTypeActivity select = Robolectric.buildActivity(SelectCourseTypeActivity.class,
+                click(mMain.findViewById(R.id.video_class_iv), SelectCourseTypeActivity.class)).setup().get();
+        click(Screens.row(select.findViewById(R.id.recycler_view), 0).findViewById(R.id.item_layout));
+        click(select, R.id.submit_btn);
+        started(CourseHomeActivity.class);
+        click(mMain.findViewById(R.id.video_class_iv), CourseHomeActivity.class);
+    }
+
+    /** 排好的列表显示的文字 */
+    private static java.util.List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return texts(list);
     }
 }

@@ -347,7 +347,7 @@ public class SelectWorkerDialog extends BaseDialog implements View.OnClickListen
     }
 
     private void resetSelectWorkDays() {
-        mSelectWorkDaysDialog.resetLast();
+        mSelectWorkDaysDialog.resetAll();
         mDateTv.setText("");
         mDaysLayout.setVisibility(View.GONE);
     }
