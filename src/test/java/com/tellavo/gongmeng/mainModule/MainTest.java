@@ -1,12 +1,14 @@
 package com.tellavo.gongmeng.mainModule;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.tellavo.gongmeng.AppTest;
 import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.backend.CourseData;
+import com.tellavo.gongmeng.backend.OrderFixtures;
 import com.tellavo.gongmeng.backend.TestControl;
 import com.tellavo.gongmeng.base.MyApplication;
 import com.tellavo.gongmeng.base.SharedPreferencesManager;
@@ -14,6 +16,10 @@ import com.tellavo.gongmeng.common.dialog.common.VersionUpdateDialog;
 import com.tellavo.gongmeng.common.service.VersionUpdateService;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 import com.tellavo.gongmeng.mainModule.view.activity.WebStartActivity;
+import com.tellavo.gongmeng.marketModule.MarketAppTest;
+import com.tellavo.gongmeng.marketModule.model.bean.OrderDetailBean;
+import com.tellavo.gongmeng.messageModule.view.activity.SystemMsgListActivity;
+import com.tellavo.gongmeng.orderModule.view.activity.OrderDetailsWorkerNormalActivity;
 import com.tellavo.gongmeng.teamModule.view.activity.TeamIntroActivity;
 import com.tellavo.gongmeng.userModule.view.activity.LoginActivity;
 
@@ -21,17 +27,22 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class MainTest extends AppTest {
+public class MainTest extends MarketAppTest {
 
     /** 从链接打开：已登录的用户刷新资料后进主页面，未登录的去登录 */
     @Test
@@ -115,5 +126,36 @@ public class MainTest extends AppTest {
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"appUrl\":62,\"paramValues\":\"9\",\"roleType\":2}"));
         next(MainActivity.class);
         assertEquals("9", HomeWorkerTest.started(TeamIntroActivity.class).getStringExtra("teamId"));
+    }
+
+    /** 工单消息列表点开的工单：主页面转到工单页，打开它的详情 */
+    @Test
+    public void orderNoticeOpensTheOrder() {
+        String me = signIn("13800000001", false, 2, 1).getUserId();
+        String order = OrderFixtures.order(backend, TestControl.newUser(backend, "13800000002", false, 1, 1)[0], me, 1, 4, 1, 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.message_view));
+        Intent list = click(main.findViewById(R.id.order_msg_iv), SystemMsgListActivity.class);
+        shadowOf(getMainLooper()).idle();
+        shadowOf(main).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("orderId", order).putExtra("roleType;", 2));
+        assertEquals(order, ((OrderDetailBean.OrderBean) started(OrderDetailsWorkerNormalActivity.class)
+                .getSerializableExtra("orderBean")).getOrderId());
+    }
+
+    /** 班组邀请：拒绝后再点开，只提示已拒绝 */
+    @Test
+    public void rejectTeamInvitation() throws Exception {
+        String me = signIn("13800000001", false, 2, 1).getUserId();
+        String leader = TestControl.newUser(backend, "13800000002", false, 2, 1)[0];
+        String team = TestControl.put(backend, "teams", "name", "钢筋一班", "monitorUserId", leader,
+                "memberUserIds", new ArrayList<>(Collections.singletonList(leader)));
+        CourseData.as(backend, leader, "team/invite/send_msg", "teamId", team, "workerUserId", me);
+        Intent notice = new Intent().putExtra("startInfo", "{\"appUrl\":61,\"roleType\":2,\"paramValues\":\""
+                + ((Map<?, ?>) userField("13800000001", "teamInvites")).keySet().iterator().next() + "\"}");
+        Robolectric.buildActivity(MainActivity.class, notice).setup();
+        click(findText(dialogShowing("用户0002邀请您加入班组【钢筋一班】").getWindow().getDecorView(), "拒绝"));
+        waitUntil(() -> "拒绝成功".equals(ShadowToast.getTextOfLatestToast()));
+        Robolectric.buildActivity(MainActivity.class, notice).setup();
+        dialogShowing("已拒绝");
     }
 }
