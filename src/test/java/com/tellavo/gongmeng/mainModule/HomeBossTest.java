@@ -126,7 +126,7 @@ public class HomeBossTest extends MarketAppTest {
         dialogShowing("请选择工期！");
         pickDays(dialog);
         click(dialog.findViewById(R.id.submit_btn));
-        waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("添加成功"));
     }
 
     /** 打开工期选择（工人的忙碌日期不可选），点前两个可选日期并确定 */

@@ -154,7 +154,7 @@ public class MainTest extends MarketAppTest {
                 + ((Map<?, ?>) userField("13800000001", "teamInvites")).keySet().iterator().next() + "\"}");
         Robolectric.buildActivity(MainActivity.class, notice).setup();
         click(findText(dialogShowing("用户0002邀请您加入班组【钢筋一班】").getWindow().getDecorView(), "拒绝"));
-        waitUntil(() -> "拒绝成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("拒绝成功"));
         Robolectric.buildActivity(MainActivity.class, notice).setup();
         dialogShowing("已拒绝");
     }
