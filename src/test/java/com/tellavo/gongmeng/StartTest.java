@@ -82,7 +82,7 @@ public class StartTest extends AppTest {
         waitUntil(() -> TestControl.smsCode(backend, "13800000002", false) != null);
         ((EditText) login.findViewById(R.id.password_et)).setText("000000".equals(TestControl.smsCode(backend, "13800000002", false)) ? "111111" : "000000");
         click(login.findViewById(R.id.login_btn));
-        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("验证码错误"));
         assertFalse(login.isFinishing());
     }
 

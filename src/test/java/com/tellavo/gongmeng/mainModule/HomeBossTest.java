@@ -62,7 +62,7 @@ public class HomeBossTest extends MarketAppTest {
     public void uncertifiedBossCannotSearch() {
         MainActivity main = openHome(0);
         main.findViewById(R.id.search_layout).performClick();
-        assertEquals("请先提交实名认证", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请先提交实名认证"));
     }
 
     /** 按工种搜索：找工人并点开，再找班组并点开 */

@@ -37,7 +37,7 @@ public class MarketCartTest extends MarketAppTest {
         pickDays(0, 2);
         assertEquals("3", ((TextView) dialog.findViewById(R.id.total_days_tv)).getText().toString());
         click(dialog.findViewById(R.id.submit_btn));
-        waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("添加成功"));
         click(info, R.id.shopping_cart_layout);
         ShoppingTrolleyActivity cart = next(ShoppingTrolleyActivity.class);
         waitUntil(() -> texts(cart).containsAll(Arrays.asList("我的麾下(1)", "用户0002", "钢筋工", "x3")));

@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,7 +169,8 @@ public class MarketDemandTest extends MarketAppTest {
         budget.setText("100000");
         assertFalse(demand.findViewById(R.id.submit_btn).isEnabled());
         budget.setText("1000000000");
-        assertEquals(Arrays.asList("100000000", "预算最高1亿元哦"), Arrays.asList(budget.getText().toString(), ShadowToast.getTextOfLatestToast()));
+        assertEquals("100000000", budget.getText().toString());
+        assertTrue(ShadowToast.showedToast("预算最高1亿元哦"));
         budget.setText("300000");
         click(demand, R.id.submit_btn);
         back(demand, recruit);

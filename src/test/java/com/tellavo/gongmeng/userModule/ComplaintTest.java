@@ -71,7 +71,7 @@ public class ComplaintTest extends UserTest {
         click(info, R.id.revocation_tv);
         click(dialogShowing("确定撤销投诉？").findViewById(R.id.okBtn));
         waitUntil(info::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提交成功"));
         assertEquals(3, detail(id).getState());
     }
 

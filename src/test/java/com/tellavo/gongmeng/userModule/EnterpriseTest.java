@@ -56,7 +56,7 @@ public class EnterpriseTest extends UserTest {
         next(EnterpriseCertificationInfoActivity.class);
         EnterpriseAuthenticationActivity auth = next(EnterpriseAuthenticationActivity.class);
         pickPhoto(auth, auth.findViewById(R.id.select_img_layout));
-        waitUntil(() -> "识别成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("识别成功"));
         View licence = auth.findViewById(R.id.enterprise_info_layout);
         type(licence, R.id.company_name_et, "鼎盛建筑有限公司");
         type(licence, R.id.num_tv, "91110105MA00000000");

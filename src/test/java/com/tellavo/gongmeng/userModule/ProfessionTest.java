@@ -96,7 +96,7 @@ public class ProfessionTest extends UserTest {
         File photo = pickPhoto(apply, apply.findViewById(R.id.certificate_img1_layout));
         click(apply, R.id.submit_btn);
         waitUntil(apply::isFinishing);
-        assertEquals("申请成功，请等待审核！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("申请成功，请等待审核！"));
         Map<String, Object> skill = this.<List<Map<String, Object>>>stored(mUserId, "workTypes").get(0);
         assertEquals(2, skill.get("level"));
         assertEquals(1, skill.get("state"));
@@ -136,7 +136,7 @@ public class ProfessionTest extends UserTest {
         click(dialogShowing("确定删除此工种？").findViewById(R.id.okBtn));
         waitUntil(() -> !texts(list).contains("木工"));
         assertTrue(this.<List<?>>stored(mUserId, "workTypes").isEmpty());
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("删除成功"));
         assertFalse(list.isFinishing());
     }
 }

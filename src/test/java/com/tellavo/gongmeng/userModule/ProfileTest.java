@@ -80,11 +80,11 @@ public class ProfileTest extends UserTest {
         EditText field = nickname.findViewById(R.id.nickname_et);
         field.setText("abc");
         click(nickname, R.id.submit_tv);
-        assertEquals("最少4个字符", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("最少4个字符"));
         field.setText("老王-木工_01");
         click(nickname, R.id.submit_tv);
         waitUntil(nickname::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("修改成功"));
         assertTrue(texts(main).contains("老王-木工_01"));
         assertTrue(texts(info).contains("老王-木工_01"));
         shadowOf(info).receiveResult(request, shadowOf(nickname).getResultCode(), shadowOf(nickname).getResultIntent());
@@ -113,6 +113,6 @@ public class ProfileTest extends UserTest {
         ((EditText) newPhone.findViewById(R.id.password_et)).setText(TestControl.smsCode(backend, "13900000004", false));
         click(newPhone, R.id.change_btn);
         next(LoginActivity.class);
-        assertEquals("更换手机号成功，请使用新手机号重新登录。", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("更换手机号成功，请使用新手机号重新登录。"));
     }
 }

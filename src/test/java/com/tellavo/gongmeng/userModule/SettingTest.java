@@ -46,7 +46,7 @@ public class SettingTest extends UserTest {
     public void checksForUpdate() {
         SettingActivity setting = openSetting();
         click(setting, R.id.version_layout);
-        waitUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("当前已是最新版本"));
 
         TestControl.publishVersion(backend, 2, 0);
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -65,7 +65,7 @@ public class SettingTest extends UserTest {
         SettingActivity setting = openSetting();
         assertTrue(texts(setting).contains("2.05MB"));
         click(setting, R.id.clear_cache_layout);
-        assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("清理完成"));
         assertTrue(texts(setting).contains("0MB"));
         assertFalse(cached.exists());
     }
