@@ -23,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -44,15 +47,34 @@ public abstract class AppTest {
         resetStatic(SharedPreferencesManager.class, "instance");
         resetStatic(RetrofitHelper.class, "sClient");
         resetStatic(RetrofitHelper.class, "sNoTokenClient");
+        // screens of earlier tests, never destroyed, would still hear the events of this one
+        resetStatic(com.tellavo.gongmeng.common.utils.RxBus.class, "mInstance");
         // each run on a free port, so that test runs side by side don't meet; the app's base URL setting follows
         backend = Backend.start(0);
         RetrofitHelper.BASE_URL = "http://localhost:" + backend.port + "/";
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        // requests still on their way end here, not in the next test
+        long end = System.currentTimeMillis() + 3000;
+        while (inFlight() > 0 && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
+    }
+
+    private static int inFlight() throws Exception {
+        int calls = 0;
+        for (String name : new String[]{"sClient", "sNoTokenClient"}) {
+            Field field = RetrofitHelper.class.getDeclaredField(name);
+            field.setAccessible(true);
+            Retrofit client = (Retrofit) field.get(null);
+            calls += client == null ? 0 : ((OkHttpClient) client.callFactory()).dispatcher().runningCallsCount();
+        }
+        return calls;
     }
 
     /**

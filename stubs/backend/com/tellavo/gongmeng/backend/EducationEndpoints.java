@@ -129,12 +129,13 @@ class EducationEndpoints {
         backend.on("business/course/course_latest_list", request -> signedIn(request, user -> {
             Map<String, Object> page = page(myCourses(courses, studies, user).stream()
                     .filter(r -> !Boolean.TRUE.equals(r.get("hidden"))).collect(Collectors.toList()), request.getInt("page", 1));
-            Map<String, Object> rows = map("今天", new ArrayList<>(), "昨天", new ArrayList<>(), "更早", new ArrayList<>());
+            // a group with no rows is left out, as the app adds a heading for each group given
+            Map<String, Object> rows = new LinkedHashMap<>();
             LocalDate today = LocalDate.now();
             for (Object o : (List<?>) page.get("rows")) {
                 Map<String, Object> r = new LinkedHashMap<>((Map<String, Object>) o);
                 LocalDate day = java.time.Instant.ofEpochMilli((long) r.remove("time")).atZone(ZoneId.systemDefault()).toLocalDate();
-                ((List<Object>) rows.get(day.equals(today) ? "今天" : day.equals(today.minusDays(1)) ? "昨天" : "更早")).add(r);
+                ((List<Object>) rows.computeIfAbsent(day.equals(today) ? "今天" : day.equals(today.minusDays(1)) ? "昨天" : "更早", k -> new ArrayList<>())).add(r);
             }
             page.put("rows", rows);
             return ok("data", page);

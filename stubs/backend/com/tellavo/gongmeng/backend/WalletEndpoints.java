@@ -4,10 +4,16 @@
  */
 package com.tellavo.gongmeng.backend;
 
+import com.tellavo.gongmeng.backend.Store.User;
+
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import static com.tellavo.gongmeng.backend.Backend.fail;
 import static com.tellavo.gongmeng.backend.Backend.map;
@@ -16,21 +22,33 @@ import static com.tellavo.gongmeng.backend.UserEndpoints.signedIn;
 
 class WalletEndpoints {
 
+    /** the kinds of records: balance (state 1 充值 2 提现 3 支出 4 收入), points (1 获得 2 使用), credit (1 增加 2 扣除) */
+    static final String BALANCE = "balance", POINT = "point", CREDIT = "credit";
+    /** 1 credit point is bought for 10 yuan; 100 points take orders without deposit */
+    static final int YUAN_PER_CREDIT = 10, FULL_CREDIT = 100;
+
     /** card number prefixes (BIN) of the banks the stand-in knows */
     static final String[][] BANKS = {{"622202", "中国工商银行"}, {"621700", "中国建设银行"}, {"622848", "中国农业银行"}};
 
     static void register(Backend backend) {
         Store store = backend.store;
-        /* tranceNum -> the card waiting for its SMS code; paymentId -> recharge waiting for payment (bound cards: User.cards) */
+        /* tranceNum -> the card waiting for its SMS code; paymentId -> recharge waiting for payment (bound cards: User.cards);
+           userId -> records of balance, points and credit (kind, state, title, amount, time); userId -> credit deposit paid */
         Map<String, Map<String, Object>> applying = new HashMap<>();
         Map<String, Map<String, Object>> recharges = new HashMap<>();
+        Map<String, List<Map<String, Object>>> records = new HashMap<>();
+        Map<String, Double> deposits = new HashMap<>();
+        Wallet wallet = user -> {
+            settle(store, recharges, records, deposits);
+            return records.computeIfAbsent(user.userId, k -> new ArrayList<>());
+        };
         backend.on("business/wallet/home", request -> signedIn(request, user -> {
-            settle(store, recharges);
-            return ok("data", map("balance", user.balance, "withdrawableBalance", user.balance, "deposit", 0.0,
+            wallet.records(user);
+            return ok("data", map("balance", user.balance, "withdrawableBalance", user.balance, "deposit", deposits.getOrDefault(user.userId, 0.0),
                     "bankcardNumber", user.cards.size(), "point", user.point, "creditPoint", user.creditPoint));
         }));
         backend.on("business/bankCard/queryBankCard", request -> signedIn(request, user -> {
-            settle(store, recharges);
+            wallet.records(user);
             return ok("data", map("balance", user.balance, "bindCardList", user.cards));
         }));
         backend.on("business/bankCard/sendAllinPayCode", request -> {
@@ -63,16 +81,35 @@ class WalletEndpoints {
         backend.on("business/bankCard/unbindBankCard", request -> signedIn(request, user ->
                 user.cards.removeIf(c -> c.get("bankCardNo").equals(request.get("cardNo")))
                         ? ok() : fail(10001, "未绑定该银行卡")));
-        backend.on("business/wallet/point", request -> signedIn(request, user -> ok("data", map("remainPoint", user.point, "todayPoint", 0))));
-        backend.on("business/pay/recharge", request -> signedIn(request, user -> {
-            double amount = Double.parseDouble("0" + request.get("amount"));
-            if (amount <= 0) {
-                return fail(10001, "请输入充值金额");
+        backend.on("business/wallet/point", request -> signedIn(request, user -> {
+            long today = day(System.currentTimeMillis());
+            return ok("data", map("remainPoint", user.point, "todayPoint", wallet.records(user).stream().filter(r -> r.get("kind").equals(POINT)
+                    && day((long) r.get("time")) == today && (double) r.get("amount") > 0).mapToInt(r -> (int) (double) r.get("amount")).sum()));
+        }));
+        backend.on("business/wallet/balance_record", request -> signedIn(request, user -> monthly(wallet.records(user), BALANCE, request, "changeAmount")));
+        backend.on("business/wallet/point_record", request -> signedIn(request, user -> monthly(wallet.records(user), POINT, request, "changePoint")));
+        backend.on("business/wallet/creditPointIndex", request -> signedIn(request, user -> {
+            wallet.records(user);
+            return ok("data", map("remainPoint", user.creditPoint, "state", user.creditPoint <= 0 ? -1 : user.creditPoint < FULL_CREDIT ? 0 : 1));
+        }));
+        backend.on("business/wallet/listCreditPointRecord", request -> signedIn(request, user -> ok("data", EducationEndpoints.page(
+                kind(wallet.records(user), CREDIT, request).stream().map(r -> map("date", time("yyyy-MM-dd HH:mm", r), "title", r.get("title"),
+                        "changePointX", (int) (double) r.get("amount"))).collect(Collectors.toList()), request.getInt("page", 1)))));
+        backend.on("business/wallet/addCreditPointInfo", request -> signedIn(request, user -> {
+            int lack = FULL_CREDIT - Math.max(0, user.creditPoint);
+            return lack <= 0 ? fail(10001, "您的信用分已满") : ok("data", map("rechargeMoney", (double) lack * YUAN_PER_CREDIT,
+                    "rechargePoint", lack, "remainPoint", user.creditPoint));
+        }));
+        backend.on("business/pay/recharge", request -> signedIn(request, user -> recharge(store, recharges, user, request, 0)));
+        backend.on("business/wallet/rechargeCreditPoint", request -> signedIn(request, user -> {
+            int lack = FULL_CREDIT - Math.max(0, user.creditPoint);
+            if (lack <= 0 || Double.parseDouble("0" + request.get("amount")) != lack * YUAN_PER_CREDIT) {
+                return fail(10001, "充值金额有误");
             }
-            // a payment that stays unpaid until a test marks it paid
-            String paymentId = "PAY" + store.newId();
-            recharges.put(paymentId, map("userId", user.userId, "amount", amount));
-            return ok("paymentId", paymentId, "data", map("bizOrderNo", "CZ" + paymentId));
+            if (request.get("payMethod").equals("BALANCE") && user.balance < lack * YUAN_PER_CREDIT) {
+                return fail(10001, "余额不足");
+            }
+            return recharge(store, recharges, user, request, lack);
         }));
         backend.on("business/pay/withdraw", request -> signedIn(request, user -> {
             double amount = Double.parseDouble("0" + request.get("amount"));
@@ -82,20 +119,103 @@ class WalletEndpoints {
             if (user.cards.stream().noneMatch(c -> c.get("bankCardNo").equals(request.get("bankCardNo")))) {
                 return fail(10001, "请选择银行卡");
             }
+            wallet.records(user);
             user.balance -= amount;
+            record(records, user, BALANCE, 2, "提现", -amount);
             return ok("data", map("bizOrderNo", "TX" + store.newId()));
         }));
     }
 
-    /** Recharges that a test marked paid go into the balance. */
-    private static void settle(Store store, Map<String, Map<String, Object>> recharges) {
+    interface Wallet {
+        /** The user's records, once paid recharges are settled and changes made elsewhere are recorded. */
+        List<Map<String, Object>> records(User user);
+    }
+
+    /** A recharge of the balance (credit 0) or of credit points, as a payment that stays unpaid until a test marks it paid. */
+    private static Map<String, Object> recharge(Store store, Map<String, Map<String, Object>> recharges, User user, Backend.Request request, int credit) {
+        double amount = Double.parseDouble("0" + request.get("amount"));
+        if (amount <= 0) {
+            return fail(10001, "请输入充值金额");
+        }
+        if (request.get("payMethod").equals("QUICKPAY_VSP") && user.cards.stream().noneMatch(c -> c.get("bankCardNo").equals(request.get("bankCardNo")))) {
+            return fail(10001, "请选择银行卡");
+        }
+        String paymentId = "PAY" + store.newId();
+        recharges.put(paymentId, map("userId", user.userId, "amount", amount, "credit", credit, "payMethod", request.get("payMethod")));
+        return ok("paymentId", paymentId, "data", map("bizOrderNo", "CZ" + paymentId));
+    }
+
+    /** Recharges that a test marked paid go into the balance or the credit points; then changes made elsewhere get a record. */
+    private static void settle(Store store, Map<String, Map<String, Object>> recharges, Map<String, List<Map<String, Object>>> records, Map<String, Double> deposits) {
         recharges.entrySet().removeIf(e -> {
-            if (store.paid.contains(e.getKey())) {
-                store.users.get(e.getValue().get("userId")).balance += (double) e.getValue().get("amount");
-                return true;
+            if (!store.paid.contains(e.getKey())) {
+                return false;
             }
-            return false;
+            User user = store.users.get(e.getValue().get("userId"));
+            double amount = (double) e.getValue().get("amount");
+            int credit = (int) e.getValue().get("credit");
+            if (credit == 0) {
+                user.balance += amount;
+                record(records, user, BALANCE, 1, "充值", amount);
+            } else {
+                if (e.getValue().get("payMethod").equals("BALANCE")) {
+                    user.balance -= amount;
+                    record(records, user, BALANCE, 3, "信用分充值", -amount);
+                }
+                user.creditPoint += credit;
+                record(records, user, CREDIT, 1, "信用分充值", credit);
+                deposits.merge(user.userId, amount, Double::sum);
+            }
+            return true;
         });
+        for (User user : store.users.values()) {
+            double[] values = {user.balance, user.point, user.creditPoint};
+            String[] kinds = {BALANCE, POINT, CREDIT};
+            for (int i = 0; i < kinds.length; i++) {
+                String kind = kinds[i];
+                double change = values[i] - records.getOrDefault(user.userId, new ArrayList<>()).stream()
+                        .filter(r -> r.get("kind").equals(kind)).mapToDouble(r -> (double) r.get("amount")).sum();
+                if (Math.abs(change) >= 0.005) {
+                    record(records, user, kind, kind.equals(BALANCE) ? (change > 0 ? 4 : 3) : (change > 0 ? 1 : 2),
+                            kind.equals(BALANCE) ? (change > 0 ? "收入" : "支出") : kind.equals(POINT) ? (change > 0 ? "获得工分" : "使用工分")
+                                    : (change > 0 ? "信用分增加" : "信用分扣除"), change);
+                }
+            }
+        }
+    }
+
+    private static void record(Map<String, List<Map<String, Object>>> records, User user, String kind, int state, String title, double amount) {
+        records.computeIfAbsent(user.userId, k -> new ArrayList<>()).add(0, map("kind", kind, "state", state, "title", title,
+                "amount", amount, "time", System.currentTimeMillis()));
+    }
+
+    /** The records of a kind, the newest first, of the asked state (and month yyyy/MM) if given. */
+    private static List<Map<String, Object>> kind(List<Map<String, Object>> records, String kind, Backend.Request request) {
+        return records.stream().filter(r -> r.get("kind").equals(kind)
+                && (request.get("state").isEmpty() || request.get("state").equals(String.valueOf(r.get("state"))))
+                && (request.get("time").isEmpty() || request.get("time").equals(time("yyyy/MM", r)))).collect(Collectors.toList());
+    }
+
+    /** A page of records grouped by month: rows are month -> [{month, date, title, amountKey}]. */
+    private static Map<String, Object> monthly(List<Map<String, Object>> records, String kind, Backend.Request request, String amountKey) {
+        Map<String, Object> page = EducationEndpoints.page(kind(records, kind, request), request.getInt("page", 1));
+        Map<String, List<Object>> rows = new LinkedHashMap<>();
+        for (Object o : (List<?>) page.get("rows")) {
+            Map<?, ?> r = (Map<?, ?>) o;
+            double amount = (double) r.get("amount");
+            rows.computeIfAbsent(time("yyyy年MM月", r), k -> new ArrayList<>()).add(map("month", time("yyyy年MM月", r),
+                    "date", time("MM-dd HH:mm", r), "title", r.get("title"), amountKey, kind.equals(POINT) ? (Object) (int) amount : amount));
+        }
+        page.put("rows", rows);
+        return ok("data", page);
+    }
+
+    private static String time(String pattern, Map<?, ?> record) {
+        return new SimpleDateFormat(pattern).format(new Date((long) record.get("time")));
+    }
+
+    private static long day(long millis) {
+        return java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toEpochDay();
     }
 
     private static String bank(String cardNo) {

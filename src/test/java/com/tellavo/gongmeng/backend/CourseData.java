@@ -41,4 +41,25 @@ public class CourseData {
     public static void setPoint(Backend backend, String userId, int point) {
         backend.store.users.get(userId).point = point;
     }
+
+    /** What a user had from earlier days: balance, credit points and bound bank cards (by number, bound with the user's phone). */
+    public static void setWallet(Backend backend, String userId, double balance, int creditPoint, String... cardNos) {
+        Store.User user = backend.store.users.get(userId);
+        user.balance = balance;
+        user.creditPoint = creditPoint;
+        for (String cardNo : cardNos) {
+            user.cards.add(map("bankName", WalletEndpoints.BANKS[0][1], "bankCardNo", cardNo, "phone", user.phone, "cardType", 1));
+        }
+    }
+
+    /** The SMS code that the stand-in sent to a phone to bind a bank card. */
+    public static String cardCode(Backend backend, String phone) {
+        return backend.store.smsCodes.get(phone + ":card");
+    }
+
+    /** A field of the answer's data, as another device would ask for it (e.g. wallet/home, balance). */
+    @SuppressWarnings("unchecked")
+    public static Object data(Backend backend, String userId, String path, String field) {
+        return ((Map<String, Object>) as(backend, userId, path).get("data")).get(field);
+    }
 }

@@ -5,15 +5,21 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import java.util.Map;
+
 import com.tellavo.gongmeng.AppTest;
 import com.tellavo.gongmeng.R;
 import com.tellavo.gongmeng.backend.CourseData;
 import com.tellavo.gongmeng.educationModule.view.activity.CourseCollectActivity;
 import com.tellavo.gongmeng.educationModule.view.activity.CourseOrderActivity;
 import com.tellavo.gongmeng.educationModule.view.activity.MyCourseEvaluationActivity;
+import com.tellavo.gongmeng.educationModule.view.activity.MyCourseHistoryActivity;
+import com.tellavo.gongmeng.educationModule.view.activity.MyCourseListActivity;
 import com.tellavo.gongmeng.educationModule.view.adapter.CourseOrderListAdapter;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 import com.tellavo.gongmeng.orderModule.view.activity.OrderPaymentActivity;
+
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +48,32 @@ public class MyCoursesTest extends AppTest {
         return main;
     }
 
+    /** The list of a screen, once its first rows came. */
+    static RecyclerView loaded(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() > 1);
+        return list;
+    }
+
+    /** E12: a joined course is in my courses. */
+    @Test
+    public void joinedCourseIsInMyCourses() {
+        click(courses(), R.id.my_course_layout);
+        assertTrue(texts(row(loaded(next(MyCourseListActivity.class)), 1)).contains("钢筋绑扎"));
+    }
+
+    /** E13: the study history lists today's course; deleting it leaves the history empty, its day heading gone too. */
+    @Test
+    public void studyHistoryDeletes() {
+        click(courses(), R.id.history_layout);
+        RecyclerView list = loaded(next(MyCourseHistoryActivity.class));
+        assertTrue(texts(row(list, 0)).contains("今天"));
+        click(row(list, 1).findViewById(R.id.delete_tv));
+        waitUntil(() -> ((SwipeRecyclerView) list).getOriginAdapter().getItemCount() < 2);
+        Map<?, ?> rows = (Map<?, ?>) ((Map<?, ?>) CourseData.as(backend, mUserId, "course/course_latest_list", "page", "1").get("data")).get("rows");
+        assertTrue(rows.isEmpty());
+    }
+
     /** E14: a favourite is listed. */
     @Test
     public void favouritesAreListed() {
@@ -62,24 +94,37 @@ public class MyCoursesTest extends AppTest {
         assertTrue(texts(row(list.findViewById(R.id.recycler_view), 0)).contains("一般"));
     }
 
-    /** E16: an unpaid course order is listed; paying opens the payment. */
-    @Test
-    public void unpaidCourseOrderIsListedAndOpensPayment() {
+    /** E16: the unpaid course order as listed, with a row button tapped (see the report on laid-out lists). */
+    CourseOrderListAdapter tapOrder(int buttonId) {
         String paid = CourseData.add(backend, "模板支设", 30, "");
         MainActivity main = courses();
         CourseData.as(backend, mUserId, "course/createCourseOrder", "courseId", paid);
         click(main, R.id.course_order_iv);
         CourseOrderActivity orders = next(CourseOrderActivity.class);
-        // the rows as loaded, clicks handed to the adapter's listener (see the report on laid-out lists)
         CourseOrderListAdapter adapter = (CourseOrderListAdapter) ((RecyclerView) orders.findViewById(R.id.recycler_view)).getAdapter();
         waitUntil(() -> adapter.getData().size() == 1);
         assertEquals("待支付", adapter.getItem(0).getStateStr());
         View button = new View(orders);
-        button.setId(R.id.payment_tv);
+        button.setId(buttonId);
         adapter.getOnItemChildClickListener().onItemChildClick(adapter, button, 0);
+        return adapter;
+    }
+
+    /** E16: an unpaid course order is listed; paying opens the payment. */
+    @Test
+    public void unpaidCourseOrderIsListedAndOpensPayment() {
+        tapOrder(R.id.payment_tv);
         waitUntil(() -> {
             Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return pay != null && OrderPaymentActivity.class.getName().equals(pay.getComponent().getClassName());
         });
+    }
+
+    /** E16: cancelling an unpaid order, once confirmed, turns it 已取消. */
+    @Test
+    public void unpaidCourseOrderCancels() {
+        CourseOrderListAdapter adapter = tapOrder(R.id.cancel_tv);
+        click(dialogShowing("确认取消订单吗？").findViewById(R.id.okBtn));
+        waitUntil(() -> adapter.getItem(0) != null && "已取消".equals(adapter.getItem(0).getStateStr()));
     }
 }

@@ -379,6 +379,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private View createLoadMoreView() {
         TextView view = new TextView(mContext);
+        view.setId(android.R.id.text1);
         int padding = (int) (12 * mContext.getResources().getDisplayMetrics().density);
         view.setPadding(padding, padding, padding, padding);
         view.setGravity(Gravity.CENTER);
@@ -392,7 +393,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         autoLoadMore(position);
         int viewType = holder.getItemViewType();
         if (viewType == LOADING_VIEW) {
-            TextView view = (TextView) holder.itemView;
+            TextView view = holder.itemView.findViewById(android.R.id.text1);
             view.setText(mLoadMoreStatus == STATUS_FAIL ? "加载失败，点击重试"
                     : mLoadMoreStatus == STATUS_END ? "没有更多数据了" : "正在加载...");
         } else if (viewType != HEADER_VIEW && viewType != FOOTER_VIEW && viewType != EMPTY_VIEW) {
