@@ -15,9 +15,13 @@ import com.tellavo.gongmeng.userModule.model.bean.UserInfoBean;
 import com.tellavo.gongmeng.userModule.view.activity.SignActivity;
 import com.tellavo.gongmeng.walletModule.view.activity.AddBankCardActivity;
 import com.tellavo.gongmeng.walletModule.view.activity.AddBankCardActivity2;
+import com.tellavo.gongmeng.walletModule.view.activity.BalanceRecordActivity;
 import com.tellavo.gongmeng.walletModule.view.activity.BankCardInfoActivity;
 import com.tellavo.gongmeng.walletModule.view.activity.BindCardSendCodeActivity;
+import com.tellavo.gongmeng.walletModule.view.activity.CreditChargeActivity;
 import com.tellavo.gongmeng.walletModule.view.activity.MyBankCardActivity;
+import com.tellavo.gongmeng.walletModule.view.activity.MyCreditPointActivity;
+import com.tellavo.gongmeng.walletModule.view.activity.MyPointActivity;
 import com.tellavo.gongmeng.walletModule.view.activity.RechargeActivity;
 import com.tellavo.gongmeng.walletModule.view.activity.WalletActivity;
 import com.tellavo.gongmeng.walletModule.view.activity.WithdrawActivity;
@@ -25,7 +29,12 @@ import com.tellavo.gongmeng.walletModule.view.activity.WithdrawActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+
 import static com.tellavo.gongmeng.educationModule.Screens.row;
+import static com.tellavo.gongmeng.educationModule.Screens.shown;
 import static com.tellavo.gongmeng.educationModule.Screens.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -147,5 +156,57 @@ public class WalletTest extends AppTest {
         org.robolectric.Shadows.shadowOf(cards).receiveResult(new Intent(cards, BankCardInfoActivity.class), android.app.Activity.RESULT_OK, null);
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         assertFalse(texts(cards).contains("中国工商银行"));
+    }
+
+    /** W6: the balance statement lists this month's income and withdrawal under the month. */
+    @Test
+    public void balanceStatementByMonth() {
+        WalletActivity wallet = wallet(500, CARD);
+        CourseData.as(backend, mUserId, "pay/withdraw", "amount", "200", "bankCardNo", CARD);
+        click(wallet, R.id.detail_tv);
+        BalanceRecordActivity records = next(BalanceRecordActivity.class);
+        waitUntil(() -> shown(records).contains("-200.00"));
+        assertTrue(shown(records).containsAll(Arrays.asList("提现", "收入", "+500.00",
+                new SimpleDateFormat("yyyy年MM月").format(new Date()))));
+    }
+
+    /** W7: my points and today's gain with its record. */
+    @Test
+    public void pointsAndRecords() {
+        WalletActivity wallet = wallet(0);
+        CourseData.setPoint(backend, mUserId, 1200);
+        click(wallet, R.id.point_layout);
+        MyPointActivity points = next(MyPointActivity.class);
+        waitUntil(() -> shown(points).contains("获得工分"));
+        assertTrue(shown(points).containsAll(Arrays.asList("1200", "+1200")));
+    }
+
+    /** The credit score screen of a worker with 50 points. */
+    MyCreditPointActivity credit(double balance) {
+        click(wallet(balance), R.id.credit_point_layout);
+        MyCreditPointActivity credit = next(MyCreditPointActivity.class);
+        waitUntil(() -> shown(credit).contains("信用分增加"));
+        return credit;
+    }
+
+    /** W8: the credit score, its state and records. */
+    @Test
+    public void creditScoreAndRecords() {
+        assertTrue(shown(credit(0)).containsAll(Arrays.asList("50", "请提升信用分后接单", "+50")));
+    }
+
+    /** W9: topping up the missing credit from the balance stays unpaid until paid; then the score is full and the deposit held. */
+    @Test
+    public void creditTopUpFromBalance() {
+        click(credit(600), R.id.recharge_tv);
+        CreditChargeActivity charge = next(CreditChargeActivity.class);
+        waitUntil(() -> texts(charge).toString().contains("可用¥600"));
+        click(charge, R.id.balance_layout);
+        Intent sms = click(charge.findViewById(R.id.submit_tv), PaymentSendCodeActivity.class);
+        assertEquals(50, CourseData.data(backend, mUserId, "wallet/creditPointIndex", "remainPoint"));
+        TestControl.markPaid(backend, sms.getStringExtra("orderCode").substring(2));
+        assertEquals(100, CourseData.data(backend, mUserId, "wallet/creditPointIndex", "remainPoint"));
+        assertEquals(Arrays.asList(100.0, 500.0), Arrays.asList(CourseData.data(backend, mUserId, "wallet/home", "balance"),
+                CourseData.data(backend, mUserId, "wallet/home", "deposit")));
     }
 }
