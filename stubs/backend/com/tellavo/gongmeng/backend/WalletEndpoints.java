@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.stream.Collectors;
 
 import static com.tellavo.gongmeng.backend.Backend.fail;
@@ -26,6 +27,11 @@ class WalletEndpoints {
     static final String BALANCE = "balance", POINT = "point", CREDIT = "credit";
     /** 1 credit point is bought for 10 yuan; 100 points take orders without deposit */
     static final int YUAN_PER_CREDIT = 10, FULL_CREDIT = 100;
+
+    /** each stand-in's invitations: inviteeId -> inviterId and time (ms), as a registration with an invitation code leaves them */
+    static final Map<Backend, Map<String, Map<String, Object>>> INVITES = new WeakHashMap<>();
+    /** the invitation activity: the award a day of an invitee's finished work, days an invitation stays open */
+    static final int ORDER_AWARD = 10, INVITE_DAYS = 30;
 
     /** card number prefixes (BIN) of the banks the stand-in knows */
     static final String[][] BANKS = {{"622202", "中国工商银行"}, {"621700", "中国建设银行"}, {"622848", "中国农业银行"}};
@@ -124,6 +130,102 @@ class WalletEndpoints {
             record(records, user, BALANCE, 2, "提现", -amount);
             return ok("data", map("bizOrderNo", "TX" + store.newId()));
         }));
+        invitations(backend, wallet, records);
+    }
+
+    /** Invitations: invitees, the award of their finished order days by month, and awards withdrawn to the wallet. */
+    private static void invitations(Backend backend, Wallet wallet, Map<String, List<Map<String, Object>>> records) {
+        Store store = backend.store;
+        Map<String, Map<String, Object>> invites = new LinkedHashMap<>();
+        INVITES.put(backend, invites);
+        /* userId -> award withdrawals {date, totalAward} */
+        Map<String, List<Map<String, Object>>> withdrawals = new HashMap<>();
+        Invitees invitees = user -> invites.entrySet().stream().filter(e -> e.getValue().get("inviterId").equals(user.userId)).map(e -> {
+            User invitee = store.users.get(e.getKey());
+            long time = (long) e.getValue().get("time");
+            int done = 0, processing = 0, days = 0;
+            for (Map<String, Object> o : store.orders.values()) {
+                int state = HomeEndpoints.num(o.get("state"));
+                if (invitee.userId.equals(o.get("workerUserId")) && state >= 4 && state <= 7) {
+                    processing += state < 6 ? 1 : 0;
+                    done += state >= 6 ? 1 : 0;
+                    days += state >= 6 ? Math.max(1, HomeEndpoints.num(o.get("days"))) : 0;
+                }
+            }
+            int left = INVITE_DAYS - (int) ((System.currentTimeMillis() - time) / 86400000L);
+            String status = done > 0 ? "COMPLETE" : left > 0 ? "INCOMPLETE" : "FAIL";
+            return map("userId", invitee.userId, "icon", invitee.icon, "displayName", invitee.nickName, "time", time,
+                    "invitationDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(time)), "invitationStatus", status,
+                    "invitationStatusName", status.equals("COMPLETE") ? "邀请成功" : status.equals("FAIL") ? "邀请失败" : "邀请中",
+                    "invitationFailReason", status.equals("FAIL") ? INVITE_DAYS + "天内未完成工单" : "", "remainingInvitationDays", Math.max(0, left),
+                    "processingOrderNumber", processing, "cumulativeOrderNumber", done, "awardMoney", days * ORDER_AWARD,
+                    "month", new SimpleDateFormat("yyyy年MM月").format(new Date(time)), "realName", invitee.realNameStatus == 1);
+        }).collect(Collectors.toList());
+        backend.on("business/invitation/index", request -> signedIn(request, user -> {
+            List<Map<String, Object>> all = invitees.of(user);
+            String month = new SimpleDateFormat("yyyy年MM月").format(new Date());
+            double income = all.stream().mapToInt(i -> (int) i.get("awardMoney")).sum();
+            double withdrawn = withdrawals.getOrDefault(user.userId, new ArrayList<>()).stream().mapToInt(w -> (int) w.get("totalAward")).sum();
+            List<Map<String, Object>> current = all.stream().filter(i -> i.get("month").equals(month)).collect(Collectors.toList());
+            List<Map<String, Object>> failed = all.stream().filter(i -> i.get("invitationStatus").equals("FAIL")).collect(Collectors.toList());
+            java.time.LocalDate first = java.time.LocalDate.now().withDayOfMonth(1);
+            return ok("data", map("invitationCode", "YQ" + user.userId, "invitationUrl", backend.urlPrefix + "invite/" + user.userId + ".html",
+                    "cumulativeIncome", income, "withdrawableIncome", income - withdrawn, "unsettledIncome", 0.0,
+                    "monthlyIncome", (double) current.stream().mapToInt(i -> (int) i.get("awardMoney")).sum(), "todayIncome", 0,
+                    "totalInvitationNumber", all.size(), "thisPeriodInvitationNumber", current.size(), "invitationFailNumber", failed.size(),
+                    "totalInvitationList", list(all), "thisPeriodInvitationList", list(current), "invitationFailList", list(failed),
+                    "invitationConfig", map("startTime", first.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond(),
+                            "endTime", first.plusMonths(1).minusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond(),
+                            "orderAward", (double) ORDER_AWARD, "backgroundColor", "#FF7A3D", "backgroundImageUrl", "invite/banner.png",
+                            "activityRule", "<p><span style=\"color:#333\">邀请好友注册，好友每完成一天工单奖励" + ORDER_AWARD + "元</span></p>")));
+        }));
+        backend.on("business/invitation/awardList", request -> signedIn(request, user -> {
+            Map<String, List<Map<String, Object>>> months = invitees.of(user).stream().filter(i -> (int) i.get("awardMoney") > 0)
+                    .collect(Collectors.groupingBy(i -> (String) i.get("month"), LinkedHashMap::new, Collectors.toList()));
+            return ok("data", months.entrySet().stream().map(e -> map("month", e.getKey(), "totalAward",
+                    e.getValue().stream().mapToInt(i -> (int) i.get("awardMoney")).sum(), "userAwardDetails", e.getValue().stream()
+                            .map(i -> map("userId", i.get("userId"), "displayName", i.get("displayName"), "awardMoney", i.get("awardMoney"),
+                                    "processingOrderNumber", i.get("processingOrderNumber"), "monthlyOrderNumber", i.get("cumulativeOrderNumber")))
+                            .collect(Collectors.toList()))).collect(Collectors.toList()));
+        }));
+        backend.on("business/invitation/withdrawList", request -> signedIn(request, user -> ok("data",
+                EducationEndpoints.page(withdrawals.getOrDefault(user.userId, new ArrayList<>()), request.getInt("page", 1)))));
+        backend.on("business/invitation/withdrawAward", request -> signedIn(request, user -> {
+            int income = invitees.of(user).stream().mapToInt(i -> (int) i.get("awardMoney")).sum();
+            List<Map<String, Object>> mine = withdrawals.computeIfAbsent(user.userId, k -> new ArrayList<>());
+            int award = income - mine.stream().mapToInt(w -> (int) w.get("totalAward")).sum();
+            if (award <= 0) {
+                return fail(10001, "没有可提现的金额");
+            }
+            wallet.records(user);
+            user.balance += award;
+            record(records, user, BALANCE, 4, "邀请奖励", award);
+            mine.add(0, map("date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()), "totalAward", award));
+            return ok();
+        }));
+        backend.on("business/invitation/myInvitationList", request -> signedIn(request, user -> {
+            List<Map<String, Object>> all = invitees.of(user);
+            Map<String, List<Map<String, Object>>> real = new java.util.TreeMap<>();
+            List<Map<String, Object>> unreal = new ArrayList<>();
+            for (Map<String, Object> i : all) {
+                String name = (String) i.get("displayName");
+                String group = name.matches("(?i)[a-z].*") ? name.substring(0, 1).toUpperCase() : "#";
+                i.put("groupName", group);
+                ((boolean) i.get("realName") ? real.computeIfAbsent(group, k -> new ArrayList<>()) : unreal).add(i);
+            }
+            return ok("data", map("realNameList", real, "realNameNum", all.size() - unreal.size(), "unRealNameNum", unreal.size(),
+                    "unRealNameList", unreal));
+        }));
+    }
+
+    interface Invitees {
+        /** The user's invitees with their invitation state, orders and award. */
+        List<Map<String, Object>> of(User user);
+    }
+
+    /** An invitation list as InviteRecordBean reads it. */
+    private static Map<String, Object> list(List<Map<String, Object>> rows) {
+        return map("total", rows.size(), "pageSize", rows.size(), "pageNum", 1, "rows", rows);
     }
 
     interface Wallet {

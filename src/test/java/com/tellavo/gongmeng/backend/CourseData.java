@@ -52,6 +52,11 @@ public class CourseData {
         }
     }
 
+    /** A user registered with the inviter's invitation code (the log-in stand-in does not keep the code). */
+    public static void invite(Backend backend, String inviterId, String inviteeId) {
+        WalletEndpoints.INVITES.get(backend).put(inviteeId, map("inviterId", inviterId, "time", System.currentTimeMillis()));
+    }
+
     /** The SMS code that the stand-in sent to a phone to bind a bank card. */
     public static String cardCode(Backend backend, String phone) {
         return backend.store.smsCodes.get(phone + ":card");
