@@ -55,7 +55,7 @@ public class InviteTest extends AppTest {
         waitUntil(() -> shown(award).contains("用户0002"));
         click(award, R.id.withdraw_tv);
         click(dialogShowing("确定提现到钱包？").findViewById(R.id.okBtn));
-        waitUntil(() -> ShadowToast.getLatestToast() != null && texts(ShadowToast.getLatestToast().getView()).contains("已提现到钱包"));
+        waitUntil(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null && texts(ShadowToast.getLatestToast().getView()).contains("已提现到钱包"));
         assertEquals(30.0, CourseData.data(backend, mUserId, "wallet/home", "balance"));
     }
 

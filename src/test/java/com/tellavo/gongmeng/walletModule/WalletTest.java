@@ -1,6 +1,7 @@
 package com.tellavo.gongmeng.walletModule;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -177,22 +178,32 @@ public class WalletTest extends AppTest {
         CourseData.setPoint(backend, mUserId, 1200);
         click(wallet, R.id.point_layout);
         MyPointActivity points = next(MyPointActivity.class);
-        waitUntil(() -> shown(points).contains("获得工分"));
-        assertTrue(shown(points).containsAll(Arrays.asList("1200", "+1200")));
+        waitUntil(() -> shown(points).containsAll(Arrays.asList("1200", "+1200")));
+        assertTrue(records(points, 1).contains("获得工分"));
     }
 
     /** The credit score screen of a worker with 50 points. */
     MyCreditPointActivity credit(double balance) {
         click(wallet(balance), R.id.credit_point_layout);
         MyCreditPointActivity credit = next(MyCreditPointActivity.class);
-        waitUntil(() -> shown(credit).contains("信用分增加"));
+        waitUntil(() -> shown(credit).contains("请提升信用分后接单"));
         return credit;
+    }
+
+    /**
+     * The records of a tab (a state), loaded alone: on opening, the header's answer may end the list's refresh after
+     * the list came, and the list then asks for the page past the end, whose empty answer clears it.
+     */
+    static java.util.List<String> records(android.app.Activity screen, int tab) {
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        waitUntil(() -> ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 1);
+        return shown(screen);
     }
 
     /** W8: the credit score, its state and records. */
     @Test
     public void creditScoreAndRecords() {
-        assertTrue(shown(credit(0)).containsAll(Arrays.asList("50", "请提升信用分后接单", "+50")));
+        assertTrue(records(credit(0), 1).containsAll(Arrays.asList("50", "信用分增加", "+50")));
     }
 
     /** W9: topping up the missing credit from the balance stays unpaid until paid; then the score is full and the deposit held. */
