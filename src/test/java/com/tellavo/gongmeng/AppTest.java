@@ -47,6 +47,8 @@ public abstract class AppTest {
         resetStatic(SharedPreferencesManager.class, "instance");
         resetStatic(RetrofitHelper.class, "sClient");
         resetStatic(RetrofitHelper.class, "sNoTokenClient");
+        // screens of earlier tests, never destroyed, would still hear the events of this one
+        resetStatic(com.tellavo.gongmeng.common.utils.RxBus.class, "mInstance");
         // each run on a free port, so that test runs side by side don't meet; the app's base URL setting follows
         backend = Backend.start(0);
         RetrofitHelper.BASE_URL = "http://localhost:" + backend.port + "/";
