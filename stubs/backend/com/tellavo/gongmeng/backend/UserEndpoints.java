@@ -81,6 +81,11 @@ class UserEndpoints {
             user.identity = company ? 1 : 0;
             user.nickName = (company ? "企业" : "用户") + phone.substring(7);
             store.users.put(user.userId, user);
+            // an invitation code (WalletEndpoints gives "YQ" + the inviter's userId) makes the new user an invitee
+            String inviter = request.get("inviter").replaceFirst("^YQ", "");
+            if (store.users.containsKey(inviter) && !inviter.equals(user.userId)) {
+                WalletEndpoints.INVITES.get(backend).put(user.userId, map("inviterId", inviter, "time", System.currentTimeMillis()));
+            }
         }
         user.token = Long.toHexString(store.random.nextLong()) + Long.toHexString(store.random.nextLong());
         return userAnswer(backend, user, true);
