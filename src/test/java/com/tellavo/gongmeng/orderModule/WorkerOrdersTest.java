@@ -111,6 +111,7 @@ public class WorkerOrdersTest extends OrderTest {
         waitUntil(() -> texts(main).contains("招工人"));
         click(main.findViewById(R.id.recommend_order_layout));
         MarketOrderDetailsWorkerActivity detail = next(MarketOrderDetailsWorkerActivity.class);
+        waitUntil(() -> texts(detail).toString().contains("木工"));
         click(detail.findViewById(R.id.submit_btn));
         click(dialogShowing("提升信用").findViewById(R.id.okBtn));
         next(CreditChargeActivity.class);
