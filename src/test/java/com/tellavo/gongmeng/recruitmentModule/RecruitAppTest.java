@@ -151,4 +151,15 @@ public abstract class RecruitAppTest extends AppTest {
                 "studyEndTime", "1388534400", "educationNature", "1", "recruitType", "1", "findingJobStatus", "1",
                 "targetPositionCategoryId", "11", "targetCity", "深圳市", "targetCityCode", "440300");
     }
+
+    /** Whether a screen's field is set (its options have loaded: tapping before that fails in the app). */
+    protected static boolean loaded(Object screen, String field) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(screen) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
