@@ -23,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -50,9 +53,26 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        // requests still on their way end here, not in the next test
+        long end = System.currentTimeMillis() + 3000;
+        while (inFlight() > 0 && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
+    }
+
+    private static int inFlight() throws Exception {
+        int calls = 0;
+        for (String name : new String[]{"sClient", "sNoTokenClient"}) {
+            Field field = RetrofitHelper.class.getDeclaredField(name);
+            field.setAccessible(true);
+            Retrofit client = (Retrofit) field.get(null);
+            calls += client == null ? 0 : ((OkHttpClient) client.callFactory()).dispatcher().runningCallsCount();
+        }
+        return calls;
     }
 
     /**

@@ -547,7 +547,7 @@ class RecruitEndpoints {
     }
 
     private static String salary(Map<String, Object> job) {
-        return num(job.get("salaryType")) == 2 ? name("dailySalary", num(job.get("dailySalary")))
+        return num(job.get("salaryType")) == 0 ? "" : num(job.get("salaryType")) == 2 ? name("dailySalary", num(job.get("dailySalary")))
                 : name("monthlySalary", num(job.get("monthlySalaryDown"))) + "-" + name("monthlySalary", num(job.get("monthlySalaryUp")));
     }
 

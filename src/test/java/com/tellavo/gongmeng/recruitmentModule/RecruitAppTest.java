@@ -162,4 +162,10 @@ public abstract class RecruitAppTest extends AppTest {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Waits for the tip (a toast with its own view) that shows this text. */
+    protected static void tipped(String text) {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(toast -> toast.getView() != null && texts(toast.getView()).contains(text)));
+    }
 }
