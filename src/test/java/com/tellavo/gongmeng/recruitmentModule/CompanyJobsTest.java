@@ -10,6 +10,7 @@ import com.tellavo.gongmeng.R;
 import com.tellavo.gongmeng.backend.RecruitControl;
 import com.tellavo.gongmeng.recruitmentModule.model.JobTypeListBean;
 import com.tellavo.gongmeng.recruitmentModule.view.activity.AddJobAddressActivity;
+import com.tellavo.gongmeng.recruitmentModule.view.activity.CompleteCompanyInfoActivity;
 import com.tellavo.gongmeng.recruitmentModule.view.activity.EditJobAddressActivity;
 import com.tellavo.gongmeng.recruitmentModule.view.activity.EditJobsActivity;
 import com.tellavo.gongmeng.recruitmentModule.view.activity.JobAddressListActivity;
@@ -224,5 +225,30 @@ public class CompanyJobsTest extends RecruitAppTest {
         click(dialog(), R.id.okBtn);
         tipped("下线成功");
         assertEquals(1, jobs(2).size());
+    }
+
+    /** R1: a company without a recruit profile fills it in on the way to recruitment; it is stored and the recruiter home opens. */
+    @Test
+    public void companyProfile() {
+        mCompany = signIn("13900000001", true, 1, 1).getUserId();
+        openRecruitment();
+        CompleteCompanyInfoActivity info = next(CompleteCompanyInfoActivity.class);
+        waitUntil(() -> loaded(info, "mSelectScaleDialog"));
+        click(info, R.id.scale_layout);
+        pick(1);
+        click(info, R.id.type_layout);
+        pick(0);
+        type(info, R.id.industry_et, "建筑");
+        click(info, R.id.city_layout);
+        for (int i = 0; i < 3; i++) {
+            tapRow(dialog().findViewById(R.id.recycler_view), 0, R.id.item_layout);
+        }
+        type(info, R.id.address_et, "科技园1号楼");
+        type(info, R.id.description_et, "专注建筑施工");
+        click(info, R.id.submit_tv);
+        next(RecruitCompanyIndexActivity.class);
+        Map<?, ?> company = (Map<?, ?>) call(mCompany, "company/getMyCompanyInfo").get("data");
+        assertEquals("20-99人", company.get("companySize"));
+        assertEquals("专注建筑施工", company.get("companyDescription"));
     }
 }

@@ -8,6 +8,7 @@ import com.tellavo.gongmeng.backend.RecruitControl;
 import com.tellavo.gongmeng.backend.TestControl;
 import com.tellavo.gongmeng.orderModule.view.activity.OrderPaymentActivity;
 import com.tellavo.gongmeng.recruitmentModule.view.activity.CandidateResumeDetailsActivity;
+import com.tellavo.gongmeng.recruitmentModule.view.activity.CompanyJobMarketSearchActivity;
 import com.tellavo.gongmeng.recruitmentModule.view.activity.RecruitCompanyIndexActivity;
 import com.tellavo.gongmeng.recruitmentModule.view.activity.ResumeDetailsActivity;
 
@@ -113,5 +114,19 @@ public class CompanyRecruitTest extends RecruitAppTest {
         click(dialog(), R.id.submit_tv);
         waitUntil(() -> candidate(0) != null);
         assertEquals(1, candidate(0).get("source"));
+    }
+
+    /** R11: the talent pool search by keyword lists the matching resume only. */
+    @Test
+    public void searchTalentPool() {
+        RecruitCompanyIndexActivity index = openIndex(false);
+        saveResume(TestControl.newUser(backend, "13800000002", false, 2, 1)[0], "李四");
+        click(index, R.id.looking_view);
+        click(index, R.id.search_iv);
+        CompanyJobMarketSearchActivity search = next(CompanyJobMarketSearchActivity.class);
+        type(search, R.id.search_et, "张三");
+        ((android.widget.TextView) search.findViewById(R.id.search_et)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> texts(search).contains("张三"));
+        assertTrue(!texts(search).contains("李四"));
     }
 }

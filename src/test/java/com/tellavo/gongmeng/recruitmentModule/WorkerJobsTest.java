@@ -11,6 +11,9 @@ import com.tellavo.gongmeng.recruitmentModule.view.activity.MyCollectJobActivity
 import com.tellavo.gongmeng.recruitmentModule.view.activity.MyPostActivity;
 import com.tellavo.gongmeng.recruitmentModule.view.activity.RecruitCompanyInfoActivity;
 import com.tellavo.gongmeng.recruitmentModule.view.activity.RecruitWorkerIndexActivity;
+import com.tellavo.gongmeng.recruitmentModule.view.activity.WorkerJobMarketSearchActivity;
+import com.tellavo.gongmeng.base.SharedPreferencesManager;
+import android.view.inputmethod.EditorInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -128,5 +131,20 @@ public class WorkerJobsTest extends RecruitAppTest {
         waitUntil(() -> ShadowToast.showedToast("投递成功"));
         assertEquals(1, candidates(0).size());
         assertFalse(texts(collect).contains("施工员A"));
+    }
+
+    /** W3: a keyword search from the market lists the matching jobs of the tab and keeps the keyword in the history. */
+    @Test
+    public void searchJobs() {
+        RecruitWorkerIndexActivity market = openMarket();
+        postJob(mCompany, "安全员B");
+        click(market, R.id.search_iv);
+        WorkerJobMarketSearchActivity search = next(WorkerJobMarketSearchActivity.class);
+        click(search, R.id.full_time_rb);
+        type(search, R.id.search_et, "施工");
+        ((TextView) search.findViewById(R.id.search_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> texts(search).contains("施工员A"));
+        assertFalse(texts(search).contains("安全员B"));
+        assertTrue(SharedPreferencesManager.getInstance().read("workerSearchHistory").contains("施工"));
     }
 }
