@@ -210,6 +210,23 @@ public class CompanyJobsTest extends RecruitAppTest {
         assertTrue(jobs(0).isEmpty());
     }
 
+    /** R7: an offline job opened from the offline list and deleted there. */
+    @Test
+    public void deleteOfflineJob() {
+        company();
+        call(mCompany, "position/operationPosition", "positionIds", postJob(mCompany, "施工员A"), "status", "2");
+        RecruitCompanyIndexActivity index = openIndex();
+        click(index, R.id.jobs_view);
+        View offline = page(index, OffLineListFragment.class);
+        waitUntil(() -> texts(offline).contains("施工员A"));
+        EditJobsActivity edit = open(EditJobsActivity.class, () -> tapRow(offline.findViewById(R.id.recycler_view), 0, R.id.content_layout));
+        waitUntil(() -> texts(edit).contains("负责现场施工"));
+        click(edit, R.id.delete_tv);
+        click(dialog(), R.id.okBtn);
+        tipped("删除成功");
+        assertTrue(jobs(2).isEmpty());
+    }
+
     /** R6: the company's own job, taken offline from its details. */
     @Test
     public void ownJobOffline() {
