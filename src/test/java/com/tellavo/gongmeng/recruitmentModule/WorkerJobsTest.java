@@ -42,6 +42,13 @@ public class WorkerJobsTest extends RecruitAppTest {
         return next(RecruitWorkerIndexActivity.class);
     }
 
+    /** Waits for the internship tab's first load to end empty (no full-time job shows there), then picks full time. */
+    private static void fullTime(android.app.Activity screen) {
+        waitUntil(() -> texts(screen).contains("暂无职位") && !texts(screen).contains("施工员A"));
+        idle();
+        click(screen, R.id.full_time_rb);
+    }
+
     private List<?> candidates(int status) {
         Map<?, ?> data = (Map<?, ?>) call(mCompany, "candidate/myCandidateList", "page", "1", "status", "" + status).get("data");
         return (List<?>) ((Map<?, ?>) data.get("candidates")).get("rows");
@@ -51,8 +58,7 @@ public class WorkerJobsTest extends RecruitAppTest {
     @Test
     public void marketListsJobsOfTheTab() {
         RecruitWorkerIndexActivity market = openMarket();
-        waitUntil(() -> !texts(market).contains("施工员A") && texts(market).contains("实习"));
-        click(market, R.id.full_time_rb);
+        fullTime(market);
         waitUntil(() -> texts(market).contains("施工员A"));
         assertTrue(texts(market).containsAll(java.util.Arrays.asList("5k-8k", "深圳市·南山区")));
     }
@@ -61,7 +67,7 @@ public class WorkerJobsTest extends RecruitAppTest {
     @Test
     public void viewCollectCopyAndApply() {
         RecruitWorkerIndexActivity market = openMarket();
-        click(market, R.id.full_time_rb);
+        fullTime(market);
         waitUntil(() -> texts(market).contains("施工员A"));
         clickText(market, "施工员A");
         JobDetailsActivity details = next(JobDetailsActivity.class);
@@ -140,9 +146,9 @@ public class WorkerJobsTest extends RecruitAppTest {
         postJob(mCompany, "安全员B");
         click(market, R.id.search_iv);
         WorkerJobMarketSearchActivity search = next(WorkerJobMarketSearchActivity.class);
-        click(search, R.id.full_time_rb);
         type(search, R.id.search_et, "施工");
         ((TextView) search.findViewById(R.id.search_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        fullTime(search);
         waitUntil(() -> texts(search).contains("施工员A"));
         assertFalse(texts(search).contains("安全员B"));
         assertTrue(SharedPreferencesManager.getInstance().read("workerSearchHistory").contains("施工"));
