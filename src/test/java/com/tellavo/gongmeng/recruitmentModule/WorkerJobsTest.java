@@ -11,6 +11,9 @@ import com.tellavo.gongmeng.recruitmentModule.view.activity.MyCollectJobActivity
 import com.tellavo.gongmeng.recruitmentModule.view.activity.MyPostActivity;
 import com.tellavo.gongmeng.recruitmentModule.view.activity.RecruitCompanyInfoActivity;
 import com.tellavo.gongmeng.recruitmentModule.view.activity.RecruitWorkerIndexActivity;
+import com.tellavo.gongmeng.recruitmentModule.view.activity.WorkerJobMarketSearchActivity;
+import com.tellavo.gongmeng.base.SharedPreferencesManager;
+import android.view.inputmethod.EditorInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,6 +42,13 @@ public class WorkerJobsTest extends RecruitAppTest {
         return next(RecruitWorkerIndexActivity.class);
     }
 
+    /** Waits for the internship tab's first load to end empty (no full-time job shows there), then picks full time. */
+    private static void fullTime(android.app.Activity screen) {
+        waitUntil(() -> texts(screen).contains("暂无职位") && !texts(screen).contains("施工员A"));
+        idle();
+        click(screen, R.id.full_time_rb);
+    }
+
     private List<?> candidates(int status) {
         Map<?, ?> data = (Map<?, ?>) call(mCompany, "candidate/myCandidateList", "page", "1", "status", "" + status).get("data");
         return (List<?>) ((Map<?, ?>) data.get("candidates")).get("rows");
@@ -48,8 +58,7 @@ public class WorkerJobsTest extends RecruitAppTest {
     @Test
     public void marketListsJobsOfTheTab() {
         RecruitWorkerIndexActivity market = openMarket();
-        waitUntil(() -> !texts(market).contains("施工员A") && texts(market).contains("实习"));
-        click(market, R.id.full_time_rb);
+        fullTime(market);
         waitUntil(() -> texts(market).contains("施工员A"));
         assertTrue(texts(market).containsAll(java.util.Arrays.asList("5k-8k", "深圳市·南山区")));
     }
@@ -58,7 +67,7 @@ public class WorkerJobsTest extends RecruitAppTest {
     @Test
     public void viewCollectCopyAndApply() {
         RecruitWorkerIndexActivity market = openMarket();
-        click(market, R.id.full_time_rb);
+        fullTime(market);
         waitUntil(() -> texts(market).contains("施工员A"));
         clickText(market, "施工员A");
         JobDetailsActivity details = next(JobDetailsActivity.class);
@@ -128,5 +137,20 @@ public class WorkerJobsTest extends RecruitAppTest {
         waitUntil(() -> ShadowToast.showedToast("投递成功"));
         assertEquals(1, candidates(0).size());
         assertFalse(texts(collect).contains("施工员A"));
+    }
+
+    /** W3: a keyword search from the market lists the matching jobs of the tab and keeps the keyword in the history. */
+    @Test
+    public void searchJobs() {
+        RecruitWorkerIndexActivity market = openMarket();
+        postJob(mCompany, "安全员B");
+        click(market, R.id.search_iv);
+        WorkerJobMarketSearchActivity search = next(WorkerJobMarketSearchActivity.class);
+        type(search, R.id.search_et, "施工");
+        ((TextView) search.findViewById(R.id.search_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        fullTime(search);
+        waitUntil(() -> texts(search).contains("施工员A"));
+        assertFalse(texts(search).contains("安全员B"));
+        assertTrue(SharedPreferencesManager.getInstance().read("workerSearchHistory").contains("施工"));
     }
 }
