@@ -25,6 +25,7 @@ import static com.tellavo.gongmeng.educationModule.Screens.row;
 import static com.tellavo.gongmeng.educationModule.Screens.shown;
 import static com.tellavo.gongmeng.educationModule.Screens.tab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -37,6 +38,7 @@ public class CourseBrowseTest extends AppTest {
         signIn("13800000001", false, 1, 1);
         click(tab(R.id.education_view).findViewById(R.id.course_iv));
         SelectCourseTypeActivity select = next(SelectCourseTypeActivity.class);
+        assertFalse(select.findViewById(R.id.submit_btn).isEnabled());
         click(row(select.findViewById(R.id.recycler_view), 0).findViewById(R.id.item_layout));
         click(select, R.id.submit_btn);
         return next(CourseHomeActivity.class);

@@ -212,6 +212,7 @@ public class WalletTest extends AppTest {
         click(credit(600), R.id.recharge_tv);
         CreditChargeActivity charge = next(CreditChargeActivity.class);
         waitUntil(() -> texts(charge).toString().contains("可用¥600"));
+        assertFalse(charge.findViewById(R.id.submit_tv).isEnabled());
         click(charge, R.id.balance_layout);
         Intent sms = click(charge.findViewById(R.id.submit_tv), PaymentSendCodeActivity.class);
         assertEquals(50, CourseData.data(backend, mUserId, "wallet/creditPointIndex", "remainPoint"));
