@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.tellavo.gongmeng.R;
 import com.tellavo.gongmeng.backend.CourseData;
@@ -39,6 +40,7 @@ import cn.jpush.android.api.JPushInterface;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +130,11 @@ public class MainTest extends MarketAppTest {
         assertEquals("9", HomeWorkerTest.started(TeamIntroActivity.class).getStringExtra("teamId"));
     }
 
+    /** 页签图标的资源：选中与未选中的不同 */
+    private static int icon(Activity main, int tab) {
+        return shadowOf(((ImageView) main.findViewById(tab).findViewById(R.id.tab_bar_img)).getDrawable()).getCreatedFromResId();
+    }
+
     /** 工单消息列表点开的工单：主页面转到工单页，打开它的详情 */
     @Test
     public void orderNoticeOpensTheOrder() {
@@ -135,6 +142,7 @@ public class MainTest extends MarketAppTest {
         String order = OrderFixtures.order(backend, TestControl.newUser(backend, "13800000002", false, 1, 1)[0], me, 1, 4, 1, 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.message_view));
+        assertNotEquals(icon(main, R.id.home_view), icon(main, R.id.message_view));
         Intent list = click(main.findViewById(R.id.order_msg_iv), SystemMsgListActivity.class);
         shadowOf(getMainLooper()).idle();
         shadowOf(main).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("orderId", order).putExtra("roleType;", 2));
