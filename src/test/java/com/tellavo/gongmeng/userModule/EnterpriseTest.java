@@ -82,12 +82,12 @@ public class EnterpriseTest extends UserTest {
         shadowOf(auth).receiveResult(banks.getIntent(), Activity.RESULT_OK, shadowOf(banks).getResultIntent());
         click(account.findViewById(R.id.select_city_layout));
         SelectCityDialog city = showing(SelectCityDialog.class);
-        pick(city, 0, R.id.item_layout);
+        pick(city, 3, R.id.item_layout);
         pick(city, 0, R.id.item_layout);
         click(account.findViewById(R.id.select_branch_layout));
         pick(showing(OptionsDialog.class), 0, R.id.content_layout);
         type(account, R.id.bank_card_num_et, "6222020200000000000");
-        assertTrue(texts(account).containsAll(java.util.Arrays.asList("工商银行", "工商银行北京市分行")));
+        assertTrue(texts(account).containsAll(java.util.Arrays.asList("工商银行", "山西省太原市", "工商银行太原市分行")));
         click(account.findViewById(R.id.next_btn));
 
         EnterpriseCertificationInfoActivity info = next(EnterpriseCertificationInfoActivity.class);
