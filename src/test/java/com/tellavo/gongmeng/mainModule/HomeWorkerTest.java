@@ -40,6 +40,7 @@ public class HomeWorkerTest extends AppTest {
 
     private MainActivity mMain;
     private String mOther;
+    private String mTeamOrder;
 
     /** 工人首页：发布的轮播图、公告、新闻、课程，进行中的工单，星级工人，推荐工单，每日登录积分 */
     private String openHome() {
@@ -55,7 +56,7 @@ public class HomeWorkerTest extends AppTest {
                 "hirerUserId", mOther, "startTime", now, "endTime", now + 86400, "province", "广东省", "city", "深圳市");
         TestControl.put(backend, "orders", "state", 1, "orderType", 2, "workType", "瓦工", "projectType", "装修",
                 "income", 300, "startTime", now, "endTime", now);
-        TestControl.put(backend, "orders", "state", 1, "orderType", 3, "workType", "电工", "projectType", "水电",
+        mTeamOrder = TestControl.put(backend, "orders", "state", 1, "orderType", 3, "workType", "电工", "projectType", "水电",
                 "income", 500, "startTime", now, "endTime", now);
         mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> texts(mMain).contains("明日停工检修"));
@@ -76,7 +77,7 @@ public class HomeWorkerTest extends AppTest {
         mMain.findViewById(R.id.change_order_tv).performClick();
         waitUntil(() -> texts(mMain).contains("电工"));
         assertTrue(texts(mMain).contains("招班组"));
-        click(mMain.findViewById(R.id.recommend_order_layout), MarketOrderDetailsWorkerActivity.class);
+        assertEquals(mTeamOrder, click(mMain.findViewById(R.id.recommend_order_layout), MarketOrderDetailsWorkerActivity.class).getStringExtra("orderId"));
     }
 
     /** 进行中的工单：详情、签到与联系老板 */

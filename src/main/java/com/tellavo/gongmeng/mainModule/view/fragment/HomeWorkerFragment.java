@@ -370,7 +370,7 @@ public class HomeWorkerFragment extends BaseRefreshFragment {
                 break;
             case R.id.recommend_order_layout://点击推荐任务
                 intent = new Intent(mContext, MarketOrderDetailsWorkerActivity.class);
-                intent.putExtra("orderId", mHomeBean.getWorkerRecommendInfo().getOrderId());
+                intent.putExtra("orderId", mRecommendOrderBean.getOrderId());
                 startActivity(intent);
                 break;
             case R.id.search_layout:
