@@ -16,6 +16,8 @@ import com.tellavo.gongmeng.backend.TestControl;
 import com.tellavo.gongmeng.educationModule.view.activity.BuyCourseActivity;
 import com.tellavo.gongmeng.educationModule.view.activity.CourseDetailActivity;
 import com.tellavo.gongmeng.educationModule.view.activity.EvaluationCourseActivity;
+import com.tellavo.gongmeng.educationModule.view.activity.MyCourseHistoryActivity;
+import com.tellavo.gongmeng.educationModule.view.fragment.ChapterListFragment;
 import com.tellavo.gongmeng.orderModule.model.bean.PaymentInfoBean;
 import com.tellavo.gongmeng.orderModule.view.activity.OrderPaymentActivity;
 
@@ -65,6 +67,21 @@ public class CourseDetailTest extends AppTest {
         shadowOf(detail.getMainLooper()).idle();
         Activity main = Robolectric.buildActivity(com.tellavo.gongmeng.educationModule.view.activity.MyCourseHistoryActivity.class).setup().get();
         waitUntil(() -> texts(main).toString().contains("钢筋绑扎第1节"));
+    }
+
+    /** E5: choosing another chapter sends the study record of the chapter that was playing. */
+    @Test
+    public void choosingAChapterRecordsThePlayingOne() throws Exception {
+        CourseDetailActivity detail = joined();
+        click(detail, R.id.center_play_iv);
+        click(detail, R.id.continue_play_tv);
+        Thread.sleep(20);
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
+        click(row(detail.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChapterListFragment)
+                .findFirst().get().getView().findViewById(R.id.recycler_view), 1));
+        Activity history = Robolectric.buildActivity(MyCourseHistoryActivity.class).setup().get();
+        waitUntil(() -> texts(history).toString().contains("钢筋绑扎第"));
+        assertTrue(texts(history).contains("钢筋绑扎第1节"));
     }
 
     /** E7: a paid course: order, review of the price, payment stays unpaid until paid; then the course is mine. */

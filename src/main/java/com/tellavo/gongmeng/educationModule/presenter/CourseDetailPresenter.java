@@ -76,8 +76,9 @@ public class CourseDetailPresenter implements CourseDetailContract.Presenter {
         RxBus.get().toObservable(mRxAppCompatActivity, EventMsg.class)
                 .subscribe(msg -> {
                     if (msg.getMsgType() == 1021) {
-                        mCurIndexBean = mCourseIndexBean.getData().get(Integer.valueOf(msg.getMsg()));
-                        mView.playIndex(mCurIndexBean);
+                        CourseIndexBean.DataBean indexBean = mCourseIndexBean.getData().get(Integer.valueOf(msg.getMsg()));
+                        mView.playIndex(indexBean);//先按正在播放的章节上报学习时长，再切换章节
+                        mCurIndexBean = indexBean;
                     }
                 });
     }
