@@ -43,6 +43,18 @@ public class MarketCartTest extends MarketAppTest {
         waitUntil(() -> texts(cart).containsAll(Arrays.asList("我的麾下(1)", "用户0002", "钢筋工", "x3")));
     }
 
+    /** Job 4: the worker's busy days are not open; a span over them is refused at once. */
+    @Test
+    public void busyDaysCannotBePicked() throws Exception {
+        OrderFixtures.order(backend, "0", worker("13800000002", 300, 5), 1, 4, 4, 4);
+        WorkerInfoActivity info = profile(main("13800000001", 1));
+        waitUntil(() -> texts(info).contains("300"));
+        click(info, R.id.recruit_tv);
+        click(showing(SelectWorkerDialog.class).findViewById(R.id.date_tv));
+        pickDays(0, 2);
+        dialogShowing("选择的工期含有不可选日期。");
+    }
+
     /** The boss's cart with a worker for days 5-6 and, when asked, a second worker whom another order has taken on those days. */
     private ShoppingTrolleyActivity cart(boolean withInvalid) throws Exception {
         String first = worker("13800000002", 300, 5), second = worker("13800000003", 200, 1);

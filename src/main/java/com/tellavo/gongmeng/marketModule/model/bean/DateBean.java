@@ -11,7 +11,7 @@ public class DateBean implements MultiItemEntity {
 
     private int itemType;
     private String text;
-    private int state;
+    private int state = 2000;
     /** 当天零点的时间戳（毫秒），占位格子为 0 */
     private long date;
 
