@@ -19,15 +19,24 @@ class RefreshHelper {
         mRefreshLayout = refreshLayout;
         mAdapter = adapter;
         mEmptyLayoutId = emptyLayoutId;
-        mRefreshLayout.setOnRefreshListener(layout -> onRefresh.run());
+        mRefreshLayout.setOnRefreshListener(layout -> {
+            if (mAdapter != null) {//刷新时先停用加载更多并复位（到底过也能再加载），刷新完成后再开启
+                mAdapter.setEnableLoadMore(false);
+                mAdapter.loadMoreComplete();
+            }
+            onRefresh.run();
+        });
     }
 
     void finishRefresh() {
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
         }
-        if (mAdapter != null && mAdapter.isLoading()) {
-            mAdapter.loadMoreComplete();
+        if (mAdapter != null) {
+            mAdapter.setEnableLoadMore(true);
+            if (mAdapter.isLoading()) {
+                mAdapter.loadMoreComplete();
+            }
         }
     }
 

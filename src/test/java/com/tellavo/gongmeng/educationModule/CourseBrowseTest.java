@@ -2,6 +2,7 @@ package com.tellavo.gongmeng.educationModule;
 
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -15,10 +16,13 @@ import com.tellavo.gongmeng.educationModule.view.activity.SelectCourseTypeActivi
 
 import com.tellavo.gongmeng.educationModule.model.bean.CourseItemBean;
 import com.tellavo.gongmeng.educationModule.view.adapter.RecommendCourseAdapter;
+import com.tellavo.gongmeng.educationModule.view.fragment.TypeCourseFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.stream.Collectors;
 
 import static com.tellavo.gongmeng.educationModule.Screens.row;
@@ -27,6 +31,7 @@ import static com.tellavo.gongmeng.educationModule.Screens.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CourseBrowseTest extends AppTest {
 
@@ -64,6 +69,29 @@ public class CourseBrowseTest extends AppTest {
         waitUntil(() -> list.getAdapter().getItemCount() > 1);
         assertEquals("[钢筋绑扎]", ((RecommendCourseAdapter) list.getAdapter()).getData().stream()
                 .map(CourseItemBean::getCourseName).collect(Collectors.toList()).toString());
+    }
+
+    /** E3: after a trade filter with no courses, all trades again page on past the first page. */
+    @Test
+    public void aRefreshAfterAnEmptyFilterPagesAgain() {
+        for (int i = 0; i < 9; i++) {
+            CourseData.add(backend, "课程" + i, 0, "");
+        }
+        CourseHomeActivity home = chooseInterests();
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        View page = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TypeCourseFragment)
+                .findFirst().get().getView();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        List<?> courses = ((RecommendCourseAdapter) list.getAdapter()).getData();
+        for (int trade : new int[]{-1, 2, 0}) {//全部工种两页，木工（无课程），再选全部工种
+            if (trade >= 0) {
+                click(page.findViewById(R.id.profession_layout));
+                waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+                RecyclerView trades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+                click(row(trades, trade).findViewById(R.id.content_layout));
+            }
+            waitUntil(() -> row(list, 0) != null && courses.size() == (trade == 2 ? 0 : 11));
+        }
     }
 
     /** E4: search by name. */
