@@ -420,7 +420,7 @@ public class CandidateResumeDetailsActivity extends BaseActivity {
                         intent.putExtra("payInfo", new PaymentInfoBean(obj.getData().getPaymentId(),
                                 obj.getData().getTotalPrice(),
                                 obj.getData().getPayingTime() * 1000L + 1800 * 1000L));
-                        intent.putExtra("pageType", 1027);
+                        intent.putExtra("payType", 1027);
                         startActivityForResult(intent, 1016);
                     }
                 });
