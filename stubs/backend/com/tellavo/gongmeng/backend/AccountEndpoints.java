@@ -172,8 +172,8 @@ class AccountEndpoints {
             if (user.workTypes.stream().anyMatch(skill -> type[2].equals(skill.get("workType")))) {
                 return fail(10001, "该工种已添加");
             }
-            user.workTypes.add(map("workerSkillId", store.newId(), "state", -2, "projectType", type[0],
-                    "workType", type[2], "workAge", request.getInt("workAge", 0), "level", 0, "secondLevel", 0));
+            user.workTypes.add(map("workerSkillId", store.newId(), "state", -2, "projectType", type[0], "projectTypeId", type[1],
+                    "workerTypeId", request.get("workerTypeId"), "workType", type[2], "workAge", request.getInt("workAge", 0), "level", 0, "secondLevel", 0));
             return ok();
         }));
         backend.on("business/workType/list", request -> signedIn(request, user -> ok("data", user.workTypes)));

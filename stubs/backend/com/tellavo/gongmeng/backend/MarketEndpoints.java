@@ -42,6 +42,8 @@ class MarketEndpoints {
             {"装饰工程", "2", "201", "水电工", "202", "油漆工"}};
     /** platform and tax fee rates of a booking */
     static final double PLATFORM = 0.05, TAX = 0.06;
+    /** a team order's commission: a fixed sum up to the budget threshold, a rate of the budget above it */
+    static final double TEAM_THRESHOLD = 200000, TEAM_MONEY = 2000, TEAM_RATE = 0.01;
     static final int PAGE = 10;
 
     static void register(Backend backend) {
@@ -212,8 +214,8 @@ class MarketEndpoints {
 
         // 下单、发布需求
         backend.on("business/order/getCommissionProportion", request -> ok("data", map("orderPlatformProportion", PLATFORM,
-                "orderTaxProportion", TAX, "orderCommissionProportion", PLATFORM + TAX, "teamOrderAmountThreshold", 200000,
-                "teamOrderCommissionMoney", 2000, "teamOrderCommissionProportion", 0.01)));
+                "orderTaxProportion", TAX, "orderCommissionProportion", PLATFORM + TAX, "teamOrderAmountThreshold", TEAM_THRESHOLD,
+                "teamOrderCommissionMoney", TEAM_MONEY, "teamOrderCommissionProportion", TEAM_RATE)));
         backend.on("business/order_user/add_single_order", request -> signedIn(request, me -> {
             Map<String, Object> reserve = map("workerUserId", request.get("workerUserId"), "workTypeId", request.get("workTypeId"),
                     "startTime", request.get("startTime"), "endTime", request.get("endTime"));

@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import static com.tellavo.gongmeng.backend.Backend.fail;
 import static com.tellavo.gongmeng.backend.Backend.map;
@@ -44,8 +45,7 @@ class OrderEndpoints {
         Store store = backend.store;
         // paymentId -> {orderIds, totalPrice, kind (order | team | grab), userId, settled}
         Map<String, Map<String, Object>> payments = new HashMap<>();
-        // bizOrderNo -> {paymentId, code}
-        Map<String, Map<String, Object>> collects = new HashMap<>();
+        Map<String, Map<String, Object>> collects = store.collects;
         // userId -> days on which the user cancelled an order
         Map<String, List<LocalDate>> cancels = new HashMap<>();
 
@@ -107,8 +107,7 @@ class OrderEndpoints {
             if (team == null) {
                 return fail(10001, "您还不是班组长");
             }
-            double commission = Math.round(num(o, "budget") * 5) / 100.0;
-            return payment(store, payments, user, "grab", commission, o.get("orderId") + ":" + team.get("teamId"));
+            return payment(store, payments, user, "grab", commission(o, num(o, "budget")), o.get("orderId") + ":" + team.get("teamId"));
         })));
         backend.on("business/order_user/choose_worker", request -> signedIn(request, user -> order(store, request, 1, o -> {
             String workerId = request.get("workerUserId");
@@ -121,7 +120,7 @@ class OrderEndpoints {
             }
             int days = (int) ((num(o, "endTime") - num(o, "startTime")) / 86400) + 1;
             double workerPrice = num(o, "price") * days;
-            double commission = Math.round(workerPrice * 5) / 100.0;
+            double commission = commission(o, workerPrice);
             o.putAll(map("workerUserId", workerId, "state", 2, "days", days, "totalWorkerPrice", workerPrice,
                     "commission", commission, "totalPrice", workerPrice + commission,
                     "payEndTime", System.currentTimeMillis() + 30 * 60 * 1000L));
@@ -149,7 +148,7 @@ class OrderEndpoints {
             if (team == null) {
                 return fail(10001, "班组不存在");
             }
-            double commission = Math.round(num(o, "budget") * 5) / 100.0;
+            double commission = commission(o, num(o, "budget"));
             o.putAll(map("teamId", team.get("teamId"), "workerUserId", team.get("monitorUserId"), "state", 2,
                     "commission", commission, "totalPrice", commission,
                     "payEndTime", System.currentTimeMillis() + 30 * 60 * 1000L));
@@ -182,7 +181,8 @@ class OrderEndpoints {
             if (collect == null || !collect.get("code").equals(request.get("verificationCode"))) {
                 return fail(10001, "验证码错误");
             }
-            return settle(store, payments, (String) collect.get("paymentId"));
+            return collect.containsKey("confirm") ? ((Supplier<?>) collect.get("confirm")).get()
+                    : settle(store, payments, (String) collect.get("paymentId"));
         }));
         backend.on("business/pay/check_pay", request -> signedIn(request, user ->
                 settle(store, payments, request.get("paymentId"))));
@@ -344,7 +344,17 @@ class OrderEndpoints {
         if (team != null) {
             v.putAll(map("teamName", team.get("name"), "teamIcon", team.get("icon")));
         }
+        if (!o.containsKey("commission") && (int) num(o, "orderType") == 3) {
+            v.put("commission", commission(o, num(o, "budget")));
+        }
         return v;
+    }
+
+    /** The commission at the rates that getCommissionProportion answers: a team order's by its budget, else platform and tax fees. */
+    static double commission(Map<String, Object> o, double amount) {
+        double fee = (int) num(o, "orderType") != 3 ? amount * (MarketEndpoints.PLATFORM + MarketEndpoints.TAX)
+                : amount <= MarketEndpoints.TEAM_THRESHOLD ? MarketEndpoints.TEAM_MONEY : amount * MarketEndpoints.TEAM_RATE;
+        return Math.round(fee * 100) / 100.0;
     }
 
     /** One page of a list under the given key, with nextPage 0 on the last page. */
@@ -392,7 +402,7 @@ class OrderEndpoints {
                 for (String id : what.split(",")) {
                     Map<String, Object> o = store.orders.get(id);
                     boolean team = (int) num(o, "orderType") == 3;
-                    o.putAll(map("state", team ? 4 : 3, "payTime", System.currentTimeMillis() / 1000,
+                    o.putAll(map("state", team ? 6 : 3, "payTime", System.currentTimeMillis() / 1000,
                             "totalPayPrice", num(o, "totalPrice"), "payMethod", "QUICKPAY_VSP",
                             "confirmEndTime", System.currentTimeMillis() + 2 * 3600 * 1000L));
                     MessageEndpoints.notice(store, (String) o.get("workerUserId"), 1, "雇主已付款",
@@ -475,8 +485,8 @@ class OrderEndpoints {
                     "cancelCertificateFiles", request.get("filesUrl"), "cancelAuditState", type == 6 && state == 4 ? 0 : -1,
                     "feePrice", boss ? fee : 0, "refundPrice", Math.max(0, paid - (boss ? fee : 0))));
             if (!boss && state == 4 && cancels.containsKey(user.userId)) {
-                o.put("deductCreditPoint", 5);
-                user.creditPoint -= 5;
+                o.put("deductCreditPoint", 20);
+                user.creditPoint -= 20;
             }
             cancels.computeIfAbsent(user.userId, k -> new ArrayList<>()).add(LocalDate.now(ZoneId.systemDefault()));
             Object other = boss ? o.get("workerUserId") : o.get("hirerUserId");
@@ -496,6 +506,11 @@ class OrderEndpoints {
         }
         System.out.println("[backend] payment SMS code for " + bizOrderNo + ": " + code);
         return code;
+    }
+
+    /** A payment of the wallet's (recharge, withdrawal) to confirm by SMS code: a right code runs the confirm step. */
+    static void collect(Store store, User user, String bizOrderNo, Supplier<Object> confirm) {
+        store.collects.put(bizOrderNo, map("confirm", confirm, "code", code(store, user, bizOrderNo)));
     }
 
     static String name(User user) {

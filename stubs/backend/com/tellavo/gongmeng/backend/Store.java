@@ -30,6 +30,8 @@ class Store {
     final Map<String, Map<String, Object>> teams = new LinkedHashMap<>();
     /** payments that a test marked as paid; the stand-in itself never adds to it: every payment stays unpaid */
     final Set<String> paid = new HashSet<>();
+    /** SMS-confirmed payments by bizOrderNo: {code, and paymentId (an order payment) or confirm (the step that a right code runs)} */
+    final Map<String, Map<String, Object>> collects = new HashMap<>();
     /** what an admin publishes (only tests add it): home banners and notice, news and recommended courses, as the beans' JSON */
     final List<Map<String, Object>> banners = new ArrayList<>();
     final List<Map<String, Object>> news = new ArrayList<>();

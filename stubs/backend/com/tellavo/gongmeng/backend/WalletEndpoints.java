@@ -129,10 +129,17 @@ class WalletEndpoints {
             if (user.cards.stream().noneMatch(c -> c.get("bankCardNo").equals(request.get("bankCardNo")))) {
                 return fail(10001, "请选择银行卡");
             }
-            wallet.records(user);
-            user.balance -= amount;
-            record(records, user, BALANCE, 2, "提现", -amount);
-            return ok("data", map("bizOrderNo", "TX" + store.newId()));
+            String bizOrderNo = "TX" + store.newId();
+            OrderEndpoints.collect(store, user, bizOrderNo, () -> {
+                if (store.collects.remove(bizOrderNo) == null || amount > user.balance) {
+                    return fail(10001, "可提现余额不足");
+                }
+                wallet.records(user);
+                user.balance -= amount;
+                record(records, user, BALANCE, 2, "提现", -amount);
+                return ok();
+            });
+            return ok("data", map("bizOrderNo", bizOrderNo));
         }));
         invitations(backend, wallet, records);
     }
@@ -248,6 +255,7 @@ class WalletEndpoints {
         }
         String paymentId = "PAY" + store.newId();
         recharges.put(paymentId, map("userId", user.userId, "amount", amount, "credit", credit, "payMethod", request.get("payMethod")));
+        OrderEndpoints.collect(store, user, "CZ" + paymentId, () -> store.paid.contains(paymentId) ? ok() : fail(10001, "支付未完成"));
         return ok("paymentId", paymentId, "data", map("bizOrderNo", "CZ" + paymentId));
     }
 

@@ -1,9 +1,15 @@
 package com.tellavo.gongmeng.backend;
 
+import java.util.Map;
+
 /**
- * What only tests may do to the backend stand-in: create signed-in users, mark a payment paid, publish a version.
+ * What only tests may do to the backend stand-in: create signed-in users, mark a payment paid, publish a version,
+ * approve certifications as an operator.
  */
 public class TestControl {
+
+    /** the names of the certification levels 1-4, as the certification screen lists them */
+    static final String[] LEVELS = {"小工", "中工", "大工", "工长"};
 
     /** A user who has logged in: identity 1 boss, 2 worker; realNameStatus 1 is certified. Returns {userId, token}. */
     public static String[] newUser(Backend backend, String phone, boolean company, int identity, int realNameStatus) {
@@ -55,6 +61,30 @@ public class TestControl {
             default: (kind.equals("banners") ? store.banners : store.courses).add(Backend.map(keyValues));
         }
         return id;
+    }
+
+    /**
+     * An operator approves the work type that the worker applied to have certified (state 1): it is certified (4)
+     * at the level applied for and the given day price, and becomes a skill that bosses find and book.
+     */
+    public static void approveWorkType(Backend backend, String userId, String workType, int price) {
+        Store.User user = backend.store.users.get(userId);
+        Map<String, Object> entry = user.workTypes.stream().filter(s -> workType.equals(s.get("workType")) && Integer.valueOf(1).equals(s.get("state")))
+                .findFirst().orElseThrow(() -> new IllegalStateException("no certification of " + workType + " waits for approval"));
+        int level = (int) entry.get("level");
+        entry.putAll(Backend.map("state", 4, "price", price, "levelStr", LEVELS[level - 1]));
+        user.skills.add(Backend.map("workTypeId", entry.get("workerTypeId"), "workType", workType, "projectTypeId", entry.get("projectTypeId"),
+                "projectType", entry.get("projectType"), "price", price, "level", level, "levelStr", LEVELS[level - 1]));
+        user.workAge = Math.max(user.workAge, (int) entry.get("workAge"));
+    }
+
+    /** An operator approves the enterprise certification that waits for review (realNameStatus 4): it becomes 6. */
+    public static void approveEnterprise(Backend backend, String userId) {
+        Store.User user = backend.store.users.get(userId);
+        if (user.realNameStatus != 4) {
+            throw new IllegalStateException("no enterprise certification waits for approval");
+        }
+        user.realNameStatus = 6;
     }
 
     public static String pushId(Backend backend, String userId) {

@@ -11,6 +11,7 @@ import com.tellavo.gongmeng.AppTest;
 import com.tellavo.gongmeng.R;
 import com.tellavo.gongmeng.base.SharedPreferencesManager;
 import com.tellavo.gongmeng.userModule.model.bean.UserInfoBean;
+import com.tellavo.gongmeng.backend.CourseData;
 import com.tellavo.gongmeng.backend.TestControl;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 
@@ -19,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -161,21 +161,14 @@ public abstract class MarketAppTest extends AppTest {
         return id;
     }
 
+    /** The worker works in Beijing, adds 钢筋工 and applies for its certification, which an operator approves at the day price. */
     protected void certify(String id, int price, int workAge) throws Exception {
-        Object user = ((Map<?, ?>) stored("users")).get(id);
-        Map<String, Object> skill = new HashMap<>();
-        skill.put("workTypeId", "101");
-        skill.put("workType", "钢筋工");
-        skill.put("projectTypeId", "1");
-        skill.put("projectType", "土建工程");
-        skill.put("price", price);
-        skill.put("level", 1);
-        skill.put("levelStr", "初级");
-        ((List<Object>) field(user, "skills")).add(skill);
-        for (String[] kv : new String[][]{{"province", "北京市"}, {"provinceCode", "11"}, {"city", "北京市"}, {"cityCode", "1101"}}) {
-            setField(user, kv[0], kv[1]);
-        }
-        setField(user, "workAge", workAge);
+        CourseData.as(backend, id, "user/change_city", "province", "北京市", "provinceCode", "11", "city", "北京市", "cityCode", "1101");
+        CourseData.as(backend, id, "workType/add", "workerTypeId", "101", "workAge", String.valueOf(workAge));
+        Map<?, ?> added = (Map<?, ?>) ((List<?>) CourseData.as(backend, id, "workType/list").get("data")).get(0);
+        CourseData.as(backend, id, "workType/addAuthentication", "workerSkillId", (String) added.get("workerSkillId"), "level", "1",
+                "imgsUrl", "cert.png", "province", "北京市", "provinceCode", "11", "city", "北京市", "cityCode", "1101");
+        TestControl.approveWorkType(backend, id, "钢筋工", price);
     }
 
     /** Posts a form to the stand-in as the app does, as the user with the token; returns the answer. */
@@ -212,11 +205,5 @@ public abstract class MarketAppTest extends AppTest {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
-    }
-
-    private static void setField(Object owner, String name, Object value) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(owner, value);
     }
 }

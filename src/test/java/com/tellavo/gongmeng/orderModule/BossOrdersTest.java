@@ -1,6 +1,7 @@
 package com.tellavo.gongmeng.orderModule;
 
 import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.backend.CourseData;
 import com.tellavo.gongmeng.backend.OrderFixtures;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 import com.tellavo.gongmeng.orderModule.view.activity.OrderDetailsBossCanceledActivity;
@@ -58,7 +59,7 @@ public class BossOrdersTest extends OrderTest {
         assertTrue(texts(next(OrderDetailsBossCanceledActivity.class)).contains("GM" + canceled));
     }
 
-    /** J2: the boss picks one of the workers who grabbed the order and goes on to pay for it. */
+    /** J2: the boss picks one of the workers who grabbed the order and goes on to pay for it, with the platform and tax fees. */
     @Test
     public void bossPicksBiddingWorker() {
         users(true);
@@ -74,7 +75,7 @@ public class BossOrdersTest extends OrderTest {
         OrderPaymentActivity payment = next(OrderPaymentActivity.class);
         assertEquals(worker, OrderFixtures.stored(backend, orderId).get("workerUserId"));
         assertEquals(2, OrderFixtures.stored(backend, orderId).get("state"));
-        assertTrue(texts(payment).toString(), texts(payment).contains("630.00"));
+        assertTrue(texts(payment).toString(), texts(payment).contains("666.00"));
     }
 
     /** J5: a pending order paid by card with the SMS code: unpaid until the payment goes through, then 待确认. */
@@ -104,7 +105,7 @@ public class BossOrdersTest extends OrderTest {
         assertEquals(3, OrderFixtures.stored(backend, orderId).get("state"));
     }
 
-    /** J3 and J4: the boss looks at a team that grabbed the order (members, reviews), then picks it and goes on to pay. */
+    /** J3 and J4: the boss looks at a team that grabbed the order (members, reviews), picks it and pays; it waits for the rating. */
     @Test
     public void bossViewsAndPicksBiddingTeam() {
         users(true);
@@ -131,6 +132,11 @@ public class BossOrdersTest extends OrderTest {
         next(OrderPaymentActivity.class);
         assertEquals(teamId, OrderFixtures.stored(backend, orderId).get("teamId"));
         assertEquals(2, OrderFixtures.stored(backend, orderId).get("state"));
+
+        String paymentId = (String) OrderFixtures.stored(backend, orderId).get("paymentId");
+        TestControl.markPaid(backend, paymentId);
+        CourseData.as(backend, boss, "pay/check_pay", "paymentId", paymentId);
+        row(tab(R.id.order_view), "评价");
     }
 
     /** J6: the boss cancels a paid order for another reason, with text and a photo: it waits for the audit. */

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.backend.CourseData;
 import com.tellavo.gongmeng.backend.TestControl;
 import com.tellavo.gongmeng.base.SharedPreferencesManager;
 import com.tellavo.gongmeng.common.dialog.SelectValidityEndDialog;
@@ -100,10 +101,13 @@ public class EnterpriseTest extends UserTest {
     /** Job 10: once the certification is approved, the enterprise binds its phone with an SMS code and signs. */
     @Test
     public void bindsPhoneAndSigns() throws Exception {
-        com.tellavo.gongmeng.userModule.model.bean.UserInfoBean user = signIn("13800000062", true, 1, 6);
+        com.tellavo.gongmeng.userModule.model.bean.UserInfoBean user = signIn("13800000062", true, 1, 0);
         user.getInfo().setPhone("13800000062");
         SharedPreferencesManager.getInstance().saveUser(user);
-        setStored(user.getUserId(), "companyName", "鼎盛建筑有限公司");
+        CourseData.as(backend, user.getUserId(), "user/setCompanyInfo", "companyName", "鼎盛建筑有限公司", "uniCredit",
+                "91110105MA00000000", "legalName", "赵六", "legalIds", "11010119800101123X", "identityEndDate", "2040-01-01",
+                "accountNo", "6222020200000000000", "unionBank", "102100000000");
+        TestControl.approveEnterprise(backend, user.getUserId());
         MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.my_view);
         waitUntil(() -> texts(main).contains("您的企业认证审核通过，点击前往绑定手机号"));

@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.google.common.collect.Maps;
 import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.backend.CourseData;
 import com.tellavo.gongmeng.base.SharedPreferencesManager;
 import com.tellavo.gongmeng.common.dialog.common.OptionsDialog;
 import com.tellavo.gongmeng.common.dialog.common.SelectDistrictDialog;
@@ -78,10 +79,7 @@ public class ProfessionTest extends UserTest {
     @Test
     public void appliesForCertification() throws Exception {
         ProfessionListActivity list = professions("13800000022", "state", -2, "level", 0, "certification", "");
-        setStored(mUserId, "provinceCode", "44");
-        setStored(mUserId, "province", "广东省");
-        setStored(mUserId, "cityCode", "4401");
-        setStored(mUserId, "city", "广州市");
+        CourseData.as(backend, mUserId, "user/change_city", "province", "广东省", "provinceCode", "44", "city", "广州市", "cityCode", "4401");
         clickRow(list, R.id.recycler_view, 0, R.id.add_certificate_tv);
         ProfessionAuthenticationActivity apply = next(ProfessionAuthenticationActivity.class);
         click(apply, R.id.select_city_layout);

@@ -98,14 +98,6 @@ public abstract class UserTest extends AppTest {
         org.junit.Assert.assertEquals(200, post.getResponseCode());
     }
 
-    /** Sets a field of a user that the stand-in keeps (Store.User). */
-    protected void setStored(String userId, String name, Object value) throws Exception {
-        Object user = ((java.util.Map<?, ?>) field(field(backend, "store"), "users")).get(userId);
-        java.lang.reflect.Field field = user.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(user, value);
-    }
-
     /** A list or set that the stand-in keeps on a user (Store.User), which other modules' endpoints fill. */
     @SuppressWarnings("unchecked")
     protected <T> T stored(String userId, String name) throws Exception {

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.tellavo.gongmeng.AppTest;
 import com.tellavo.gongmeng.R;
 import com.tellavo.gongmeng.backend.CourseData;
+import com.tellavo.gongmeng.backend.OrderFixtures;
 import com.tellavo.gongmeng.backend.TestControl;
 import com.tellavo.gongmeng.base.SharedPreferencesManager;
 import com.tellavo.gongmeng.orderModule.view.activity.PaymentSendCodeActivity;
@@ -98,7 +99,7 @@ public class WalletTest extends AppTest {
         click(dialogShowing("还没有签约电子会员协议，请先前往签约。").findViewById(R.id.okBtn), SignActivity.class);
     }
 
-    /** W3: a signed user withdraws between 100 and the balance to a card; the balance drops. */
+    /** W3: a signed user withdraws between 100 and the balance to a card; the balance drops once the SMS code confirms it. */
     @Test
     public void withdrawToCard() {
         WalletActivity wallet = wallet(500, CARD);
@@ -115,7 +116,13 @@ public class WalletTest extends AppTest {
         assertTrue(texts(withdraw).contains("超出可提现余额"));
         amount.setText("200");
         click(withdraw, R.id.accept_layout);
-        click(withdraw.findViewById(R.id.confirm_btn), PaymentSendCodeActivity.class);
+        click(withdraw.findViewById(R.id.confirm_btn));
+        PaymentSendCodeActivity code = next(PaymentSendCodeActivity.class);
+        assertEquals(500.0, CourseData.data(backend, mUserId, "wallet/home", "balance"));
+        ((EditText) code.findViewById(R.id.code_et)).setText(OrderFixtures.payCode(backend, "13800000001"));
+        click(code.findViewById(R.id.confirm_btn));
+        waitUntil(code::isFinishing);
+        assertEquals("提现申请已提交，请等待银行处理", ShadowToast.getTextOfLatestToast());
         assertEquals(300.0, CourseData.data(backend, mUserId, "wallet/home", "balance"));
     }
 
@@ -163,7 +170,8 @@ public class WalletTest extends AppTest {
     @Test
     public void balanceStatementByMonth() {
         WalletActivity wallet = wallet(500, CARD);
-        CourseData.as(backend, mUserId, "pay/withdraw", "amount", "200", "bankCardNo", CARD);
+        String bizOrderNo = (String) ((java.util.Map<?, ?>) CourseData.as(backend, mUserId, "pay/withdraw", "amount", "200", "bankCardNo", CARD).get("data")).get("bizOrderNo");
+        CourseData.as(backend, mUserId, "pay/payByBackSMS", "bizOrderNo", bizOrderNo, "verificationCode", OrderFixtures.payCode(backend, "13800000001"));
         click(wallet, R.id.detail_tv);
         BalanceRecordActivity records = next(BalanceRecordActivity.class);
         waitUntil(() -> shown(records).contains("-200.00"));
