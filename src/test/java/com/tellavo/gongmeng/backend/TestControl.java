@@ -69,13 +69,22 @@ public class TestControl {
      */
     public static void approveWorkType(Backend backend, String userId, String workType, int price) {
         Store.User user = backend.store.users.get(userId);
-        Map<String, Object> entry = user.workTypes.stream().filter(s -> workType.equals(s.get("workType")) && Integer.valueOf(1).equals(s.get("state")))
-                .findFirst().orElseThrow(() -> new IllegalStateException("no certification of " + workType + " waits for approval"));
+        Map<String, Object> entry = applied(user, workType);
         int level = (int) entry.get("level");
         entry.putAll(Backend.map("state", 4, "price", price, "levelStr", LEVELS[level - 1]));
         user.skills.add(Backend.map("workTypeId", entry.get("workerTypeId"), "workType", workType, "projectTypeId", entry.get("projectTypeId"),
                 "projectType", entry.get("projectType"), "price", price, "level", level, "levelStr", LEVELS[level - 1]));
         user.workAge = Math.max(user.workAge, (int) entry.get("workAge"));
+    }
+
+    /** An operator refuses the certification of the work type that the worker applied for (state 1): it is refused (-1). */
+    public static void refuseWorkType(Backend backend, String userId, String workType) {
+        applied(backend.store.users.get(userId), workType).put("state", -1);
+    }
+
+    private static Map<String, Object> applied(Store.User user, String workType) {
+        return user.workTypes.stream().filter(s -> workType.equals(s.get("workType")) && Integer.valueOf(1).equals(s.get("state")))
+                .findFirst().orElseThrow(() -> new IllegalStateException("no certification of " + workType + " waits for review"));
     }
 
     /** An operator approves the enterprise certification that waits for review (realNameStatus 4): it becomes 6. */

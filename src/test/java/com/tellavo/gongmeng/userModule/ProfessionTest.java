@@ -3,9 +3,9 @@ package com.tellavo.gongmeng.userModule;
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.google.common.collect.Maps;
 import com.tellavo.gongmeng.R;
 import com.tellavo.gongmeng.backend.CourseData;
+import com.tellavo.gongmeng.backend.TestControl;
 import com.tellavo.gongmeng.base.SharedPreferencesManager;
 import com.tellavo.gongmeng.common.dialog.common.OptionsDialog;
 import com.tellavo.gongmeng.common.dialog.common.SelectDistrictDialog;
@@ -35,24 +35,28 @@ public class ProfessionTest extends UserTest {
 
     private String mUserId;
 
-    /** A certified worker's work-type list, opened from the "My" tab; with a work type already added if state is given. */
-    private ProfessionListActivity professions(String phone, Object... workType) throws Exception {
+    /**
+     * A certified worker's work-type list, opened from the "My" tab; with 木工 added (state -2), applied for (1) or
+     * refused by an operator (-1) if a state is given.
+     */
+    private ProfessionListActivity professions(String phone, int... state) throws Exception {
         MainActivity main = openMy(phone, false, 2, 1);
         mUserId = SharedPreferencesManager.getInstance().getUser().getUserId();
-        if (workType.length > 0) {
-            List<Map<String, Object>> workTypes = stored(mUserId, "workTypes");
-            Map<String, Object> skill = Maps.newHashMap(com.google.common.collect.ImmutableMap.<String, Object>builder().put("workerSkillId", "77")
-                    .put("projectType", "土建工程").put("workType", "木工").put("workAge", 3).put("level", 4).put("province", "广东省")
-                    .put("provinceCode", "44").put("city", "广州市").put("cityCode", "4401").put("area", "天河区").put("areaCode", "440106")
-                    .put("description", "木工活").put("certification", "workerskill/a.jpg").build());
-            for (int i = 0; i < workType.length; i += 2) {
-                skill.put((String) workType[i], workType[i + 1]);
-            }
-            workTypes.add(skill);
+        if (state.length > 0) {
+            CourseData.as(backend, mUserId, "workType/add", "workerTypeId", "102", "workAge", "3");
+        }
+        if (state.length > 0 && state[0] != -2) {
+            String skillId = (String) this.<List<Map<String, Object>>>stored(mUserId, "workTypes").get(0).get("workerSkillId");
+            CourseData.as(backend, mUserId, "workType/addAuthentication", "workerSkillId", skillId, "level", "4", "province", "广东省",
+                    "provinceCode", "44", "city", "广州市", "cityCode", "4401", "area", "天河区", "areaCode", "440106",
+                    "description", "木工活", "imgsUrl", "workerskill/a.jpg");
+        }
+        if (state.length > 0 && state[0] == -1) {
+            TestControl.refuseWorkType(backend, mUserId, "木工");
         }
         click(main, R.id.profession_authentication_iv);
         ProfessionListActivity list = next(ProfessionListActivity.class);
-        waitUntil(() -> workType.length == 0 || texts(list).contains("木工"));
+        waitUntil(() -> state.length == 0 || texts(list).contains("木工"));
         return list;
     }
 
@@ -78,7 +82,7 @@ public class ProfessionTest extends UserTest {
     /** Job 12: applying for a work type's certification: region, level, description, a certificate photo kept by the stand-in. */
     @Test
     public void appliesForCertification() throws Exception {
-        ProfessionListActivity list = professions("13800000022", "state", -2, "level", 0, "certification", "");
+        ProfessionListActivity list = professions("13800000022", -2);
         CourseData.as(backend, mUserId, "user/change_city", "province", "广东省", "provinceCode", "44", "city", "广州市", "cityCode", "4401");
         clickRow(list, R.id.recycler_view, 0, R.id.add_certificate_tv);
         ProfessionAuthenticationActivity apply = next(ProfessionAuthenticationActivity.class);
@@ -105,7 +109,7 @@ public class ProfessionTest extends UserTest {
     /** Job 12: a refused certification is applied for again; the level that is not changed goes out as it was. */
     @Test
     public void reappliesKeepingLevel() throws Exception {
-        ProfessionListActivity list = professions("13800000023", "state", -1);
+        ProfessionListActivity list = professions("13800000023", -1);
         assertTrue(texts(list).contains("未通过"));
         clickRow(list, R.id.recycler_view, 0, R.id.try_tv);
         AgainProfessionAuthenticationActivity again = next(AgainProfessionAuthenticationActivity.class);
@@ -123,7 +127,7 @@ public class ProfessionTest extends UserTest {
     /** Job 13: a work type under review shows its details; another is deleted after confirming. */
     @Test
     public void viewsAndDeletesWorkType() throws Exception {
-        ProfessionListActivity list = professions("13800000024", "state", 1);
+        ProfessionListActivity list = professions("13800000024", 1);
         clickRow(list, R.id.recycler_view, 0, R.id.content_layout);
         MyProfessionInfoActivity info = next(MyProfessionInfoActivity.class);
         waitUntil(() -> texts(info).contains("待审核"));
