@@ -49,7 +49,8 @@ class HomeEndpoints {
         backend.on("business/worker/getTeamWorkers", request -> signedIn(request, user -> {
             String type = request.get("workType");
             List<Map<String, Object>> teams = store.teams.values().stream()
-                    .filter(t -> String.valueOf(t.get("workType")).contains(type)).collect(Collectors.toList());
+                    .filter(t -> String.valueOf(t.get("workType")).contains(type)).map(t -> TeamEndpoints.summary(t, user))
+                    .collect(Collectors.toList());
             int page = Math.max(request.getInt("page", 1), 1);
             return ok("data", map("rows", page(teams, page), "pageCount", (teams.size() + PAGE - 1) / PAGE));
         }));
@@ -80,7 +81,7 @@ class HomeEndpoints {
         if (!LocalDate.now().equals(store.lastDailyPoint.get(user.userId))) {
             store.lastDailyPoint.put(user.userId, LocalDate.now());
             changePoint = 1;
-            user.creditPoint += changePoint;
+            user.point += changePoint;
         }
         Map<String, Object> working = store.orders.values().stream()
                 .filter(o -> user.userId.equals(o.get("workerUserId")) && num(o.get("state")) == 5).findFirst()
@@ -93,11 +94,11 @@ class HomeEndpoints {
         List<Map<String, Object>> workers = new ArrayList<>();
         for (User worker : store.users.values()) {
             if (worker.identity == 2 && worker != user) {
-                workers.add(map("userId", worker.userId, "name", worker.nickName, "city", worker.city, "icon", worker.icon,
-                        "professionList", new String[0]));
+                workers.add(MarketEndpoints.workerRow(store, worker));
                 if (worker.realNameStatus == 1) {
-                    stars.add(map("userId", worker.userId, "name", worker.nickName, "icon", worker.icon, "workType", "",
-                            "goodCommentRate", "100%好评率"));
+                    stars.add(map("userId", worker.userId, "name", MarketEndpoints.name(worker), "icon", worker.icon,
+                            "workType", worker.skills.stream().map(s -> String.valueOf(s.get("workType"))).collect(Collectors.joining("、")),
+                            "goodCommentRate", MarketEndpoints.praiseRate(MarketEndpoints.evaluations(store, "workerUserId", worker.userId)) + "好评率"));
                 }
             }
         }
@@ -119,7 +120,7 @@ class HomeEndpoints {
         Map<String, Object> o = open.get(index);
         return map("workerRecommendInfoPageNum", index + 1, "orderId", o.get("orderId"), "orderType", o.get("orderType"),
                 "workType", o.get("workType"), "projectType", o.get("projectType"),
-                "income", String.valueOf(num(o.containsKey("income") ? o.get("income") : o.get("budget"))),
+                "income", o.get("price") == null ? String.valueOf(num(o.get("budget"))) : MarketEndpoints.income(o),
                 "startTime", o.get("startTime"), "endTime", o.get("endTime"), "province", o.get("province"),
                 "city", o.get("city"), "area", o.get("area"));
     }

@@ -20,6 +20,7 @@ import com.tellavo.gongmeng.backend.Store.User;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -60,10 +61,7 @@ class MarketEndpoints {
                     .filter(u -> u.skills.stream().anyMatch(s -> (type.isEmpty() || type.equals(s.get("workTypeId")))
                             && String.valueOf(s.get("workType")).contains(request.get("workType"))
                             && (level == 0 || String.valueOf(level).equals(String.valueOf(s.get("level"))))))
-                    .map(u -> map("userId", u.userId, "name", name(u), "minPrice", price(u, true), "maxPrice", price(u, false),
-                            "city", u.city, "workAge", u.workAge, "finishedOrders", finished(store, u), "icon", u.icon,
-                            "professionList", u.skills.stream().map(s -> s.get("workType")).toArray()))
-                    .collect(Collectors.toList());
+                    .map(u -> workerRow(store, u)).collect(Collectors.toList());
             int sort = request.getInt("orderType", 0);
             if (sort > 0) {
                 all.sort(Comparator.comparingInt(w -> (int) w.get(sort < 3 ? "finishedOrders" : "minPrice")));
@@ -79,7 +77,10 @@ class MarketEndpoints {
                 return fail(10001, "工人不存在");
             }
             List<Map<String, Object>> evaluations = evaluations(store, "workerUserId", worker.userId);
-            return ok("workerUserId", worker.userId, "icon", worker.icon, "name", name(worker),
+            // 性别与生日取自实名的身份证号：第 7-14 位为生日，第 17 位奇数为男
+            boolean id = worker.idCode.length() == 18;
+            return ok("workerUserId", worker.userId, "icon", worker.icon, "name", name(worker), "sex", id ? (worker.idCode.charAt(16) - '0') % 2 : 0,
+                    "birthDay", id ? LocalDate.parse(worker.idCode.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() : 0,
                     "point", evaluations.isEmpty() ? 5 : evaluations.stream().mapToDouble(e -> num(e.get("point"))).average().getAsDouble(),
                     "workAge", worker.workAge, "city", worker.city, "provinceCode", worker.provinceCode, "cityCode", worker.cityCode,
                     "finishedOrders", finished(store, worker), "isCollected", me.collected.contains(worker.userId) ? 1 : 0,
@@ -95,7 +96,7 @@ class MarketEndpoints {
             int state = request.getInt("state", 0);
             List<Map<String, Object>> shown = all.stream().filter(e -> state == 0 || grade(e) == state).collect(Collectors.toList());
             return ok("evaluateList", page(shown, request), "total", shown.size(), "evaluateTimes", all.size(),
-                    "positiveRatio", (all.isEmpty() ? 100 : counts[1] * 100 / all.size()) + "%",
+                    "positiveRatio", praiseRate(all),
                     "goodEvaluateTimes", counts[1], "middleEvaluateTimes", counts[2], "badEvaluateTimes", counts[3]);
         }));
         backend.on("business/worker/change_collect", request -> signedIn(request, me -> {
@@ -259,7 +260,7 @@ class MarketEndpoints {
                     .filter(o -> String.valueOf(o.get("workType")).contains(request.get("workType")))
                     .map(o -> {
                         Map<String, Object> answer = new LinkedHashMap<>(o);
-                        answer.put("income", o.get("price") == null ? "" : String.valueOf((int) o.get("price") * (int) o.get("days")));
+                        answer.put("income", income(o));
                         answer.put("budget", String.valueOf(o.getOrDefault("budget", "")));
                         return answer;
                     }).collect(Collectors.toList());
@@ -334,6 +335,23 @@ class MarketEndpoints {
 
     static String name(User user) {
         return user.name.isEmpty() ? user.nickName : user.name;
+    }
+
+    /** 工人列表的一行（找工人、首页推荐）：价格区间、工龄、成交单数与工种 */
+    static Map<String, Object> workerRow(Store store, User u) {
+        return map("userId", u.userId, "name", name(u), "minPrice", price(u, true), "maxPrice", price(u, false),
+                "city", u.city, "workAge", u.workAge, "finishedOrders", finished(store, u), "icon", u.icon,
+                "professionList", u.skills.stream().map(s -> s.get("workType")).toArray());
+    }
+
+    /** 好评率：好评占全部评价的百分比，没有评价时为 100% */
+    static String praiseRate(List<Map<String, Object>> evaluations) {
+        return (evaluations.isEmpty() ? 100 : evaluations.stream().filter(e -> grade(e) == 1).count() * 100 / evaluations.size()) + "%";
+    }
+
+    /** 工人单的收益：日价 × 天数（班组单没有日价，为空） */
+    static String income(Map<String, Object> order) {
+        return order.get("price") == null ? "" : String.valueOf((int) order.get("price") * (int) order.get("days"));
     }
 
     private static int price(User worker, boolean min) {

@@ -35,7 +35,7 @@ class RecruitEndpoints {
         String[][] params = {{"workExperience", "应届生", "1-3年", "3-5年", "5-10年", "10年以上"},
                 {"education", "高中", "大专", "本科", "硕士", "博士"},
                 {"monthlySalary", "3k", "5k", "8k", "12k", "20k", "30k"},
-                {"dailySalary", "150元/天", "200元/天", "300元/天", "500元/天"},
+                {"dailySalary", "150元", "200元", "300元", "500元"},
                 {"welfare", "五险一金", "包吃", "包住", "年终奖", "带薪年假", "交通补助", "节日福利", "定期体检", "加班补助"},
                 {"age", "18-25岁", "26-35岁", "36-45岁", "46岁以上"},
                 {"companySize", "20人以下", "20-99人", "100-499人", "500人以上"},
@@ -73,6 +73,10 @@ class RecruitEndpoints {
                 List<Object> data = new ArrayList<>();
                 for (String key : p[1].split(",")) {
                     List<Object> details = new ArrayList<>();
+                    // 经验、学历、年龄以“不限”（值 0，即不筛选）开头
+                    if (Arrays.asList("workExperience", "education", "age").contains(key)) {
+                        details.add(map("name", "不限", "value", 0));
+                    }
                     for (int i = 0; i < PARAMS.get(key).size(); i++) {
                         details.add(map("name", PARAMS.get(key).get(i), "value", i + 1));
                     }
@@ -204,7 +208,8 @@ class RecruitEndpoints {
                 for (String key : new String[]{"province", "city", "area", "detailAddress", "provinceCode", "cityCode"}) {
                     job.put(key, address.get(key));
                 }
-                job.put("address", "" + address.get("province") + address.get("city") + address.get("area") + address.get("detailAddress"));
+                job.put("address", "" + address.get("province") + (address.get("city").equals(address.get("province")) ? "" : address.get("city"))
+                        + address.get("area") + address.get("detailAddress"));
             }
             jobs.put((String) job.get("positionId"), job);
             return ok();
@@ -215,7 +220,10 @@ class RecruitEndpoints {
                 Map<String, Object> company = companies.getOrDefault(job.get("companyUserId"), map());
                 String keyword = request.get("keyword");
                 String categoryIds = "," + request.get("positionCategoryId") + ",";
-                if (num(job.get("status")) == 1 && matches(request, job, "recruitType", "educationType", "workExperienceType", "cityCode", "salaryType")
+                // recruitType 4（实习/兼职）为 2 或 3
+                boolean type = request.get("recruitType").equals("4") ? Arrays.asList(2, 3).contains(num(job.get("recruitType")))
+                        : matches(request, job, "recruitType");
+                if (num(job.get("status")) == 1 && type && matches(request, job, "educationType", "workExperienceType", "cityCode", "salaryType")
                         && matches(request, company, "companySizeType", "companyNatureType")
                         && (keyword.isEmpty() || String.valueOf(job.get("positionName")).contains(keyword) || String.valueOf(job.get("positionCategory")).contains(keyword))
                         && (categoryIds.equals(",,") || categoryIds.contains("," + job.get("positionCategoryId") + ","))
@@ -547,7 +555,7 @@ class RecruitEndpoints {
     }
 
     private static String salary(Map<String, Object> job) {
-        return num(job.get("salaryType")) == 0 ? "" : num(job.get("salaryType")) == 2 ? name("dailySalary", num(job.get("dailySalary")))
+        return num(job.get("salaryType")) == 0 ? "" : num(job.get("salaryType")) == 2 ? name("dailySalary", num(job.get("dailySalary"))) + "/天"
                 : name("monthlySalary", num(job.get("monthlySalaryDown"))) + "-" + name("monthlySalary", num(job.get("monthlySalaryUp")));
     }
 

@@ -77,7 +77,8 @@ class Store {
         String provinceCode = "";
         String city = "";
         String cityCode = "";
-        int creditPoint;
+        /** 信用分：新用户初始为 100 分 */
+        int creditPoint = 100;
         String name = "";
         String idCode = "";
         String companyName = "";

@@ -179,7 +179,7 @@ class TeamEndpoints {
         return state == 1 && !store.teams.containsKey(invite.get("teamId")) ? 4 : state;
     }
 
-    private static Map<String, Object> summary(Map<String, Object> team, User me) {
+    static Map<String, Object> summary(Map<String, Object> team, User me) {
         return map("teamId", team.get("teamId"), "img", team.get("img"), "name", team.get("name"),
                 "monitor", me.userId.equals(team.get("monitorUserId")) ? 1 : 0, "projectType", team.get("projectType"),
                 "workType", team.get("workType"), "workerNum", members(team).size(), "finishOrders", team.get("finishOrders"));

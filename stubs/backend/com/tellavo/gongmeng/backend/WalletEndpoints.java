@@ -34,7 +34,7 @@ class WalletEndpoints {
     static final int ORDER_AWARD = 10, INVITE_DAYS = 30;
 
     /** card number prefixes (BIN) of the banks the stand-in knows */
-    static final String[][] BANKS = {{"622202", "中国工商银行"}, {"621700", "中国建设银行"}, {"622848", "中国农业银行"}};
+    static final String[][] BANKS = {{"622202", "工商银行"}, {"621700", "建设银行"}, {"622848", "农业银行"}};
 
     static void register(Backend backend) {
         Store store = backend.store;

@@ -26,12 +26,14 @@ import com.tellavo.gongmeng.marketModule.view.activity.MarketBossActivity;
 import com.tellavo.gongmeng.marketModule.view.activity.WorkerInfoActivity;
 import com.tellavo.gongmeng.marketModule.view.adapter.SelectDaysAdapter;
 import com.tellavo.gongmeng.orderModule.view.activity.TeamInfoActivity;
+import com.tellavo.gongmeng.userModule.model.bean.UserInfoBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -48,10 +50,15 @@ public class HomeBossTest extends MarketAppTest {
         return main;
     }
 
-    /** 老板首页：推荐工人；找工人进人才市场；个人老板不能进企业招聘 */
+    /** 老板首页：推荐工人与星级工人（价格、工龄、成交单数、工种、好评率）；找工人进人才市场；个人老板不能进企业招聘 */
     @Test
-    public void bossHomeShowsWorkersAndGatesRecruitment() {
-        MainActivity main = openHome(1);
+    public void bossHomeShowsWorkersAndGatesRecruitment() throws Exception {
+        UserInfoBean boss = signIn("13800000001", false, 1, 1);
+        String worker = worker("13800000002", 300, 5);
+        post("business/order_user/evaluate_order", boss.getToken(), "orderId", OrderFixtures.order(backend, boss.getUserId(), worker, 1, 6, -5, -3),
+                "point", "2", "comment", "迟到");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> texts(main).containsAll(Arrays.asList("用户0002", "300", "5年工龄", "1单", "钢筋工", "0%好评率")));
         click(main.findViewById(R.id.market_iv), MarketBossActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.recruitment_iv).performClick();
@@ -70,8 +77,9 @@ public class HomeBossTest extends MarketAppTest {
     public void searchTradeAndFindWorkersAndTeams() throws Exception {
         MainActivity main = openHome(1);
         String worker = worker("13800000003", 300, 5);
-        TestControl.put(backend, "teams", "name", "李师傅班组", "workType", "钢筋工", "projectType", "土建工程");
-        TestControl.put(backend, "teams", "name", "张师傅班组", "workType", "电工", "projectType", "水电");
+        TestControl.put(backend, "teams", "name", "李师傅班组", "workType", "钢筋工", "projectType", "土建工程",
+                "memberUserIds", Arrays.asList(worker, "1"));
+        TestControl.put(backend, "teams", "name", "张师傅班组", "workType", "电工", "projectType", "水电", "memberUserIds", Arrays.asList(worker));
         HomeSearchProfessionActivity search = Robolectric.buildActivity(HomeSearchProfessionActivity.class,
                 click(main.findViewById(R.id.search_layout), HomeSearchProfessionActivity.class)).setup().get();
         EditText input = search.findViewById(R.id.search_et);
@@ -84,7 +92,7 @@ public class HomeBossTest extends MarketAppTest {
         assertEquals(worker, started(WorkerInfoActivity.class).getStringExtra("workerId"));
         waitUntil(() -> result.findViewById(R.id.team_rb).isEnabled());
         result.findViewById(R.id.team_rb).performClick();
-        waitUntil(() -> texts(result).contains("李师傅班组"));
+        waitUntil(() -> texts(result).containsAll(Arrays.asList("李师傅班组", "2人")));
         assertTrue(!texts(result).contains("张师傅班组"));
         int row = 0;
         while (!texts(list.getChildAt(row)).contains("李师傅班组")) {

@@ -54,9 +54,9 @@ public class HomeWorkerTest extends AppTest {
         TestControl.put(backend, "orders", "state", 5, "workerUserId", me, "orderCode", "A1", "contact", "王老板",
                 "hirerUserId", mOther, "startTime", now, "endTime", now + 86400, "province", "广东省", "city", "深圳市");
         TestControl.put(backend, "orders", "state", 1, "orderType", 2, "workType", "瓦工", "projectType", "装修",
-                "income", 300, "startTime", now, "endTime", now);
+                "price", 150, "days", 2, "startTime", now, "endTime", now);
         TestControl.put(backend, "orders", "state", 1, "orderType", 3, "workType", "电工", "projectType", "水电",
-                "income", 500, "startTime", now, "endTime", now);
+                "budget", 500000, "startTime", now, "endTime", now);
         mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> texts(mMain).contains("明日停工检修"));
         return me;
@@ -64,9 +64,12 @@ public class HomeWorkerTest extends AppTest {
 
     @Test
     public void workerHomeShowsDashboard() {
-        openHome();
-        assertTrue(texts(mMain).containsAll(Arrays.asList("王老板", "瓦工", "招工人", "新规发布", "砌墙入门", "用户0002")));
+        String me = openHome();
+        assertTrue(texts(mMain).containsAll(Arrays.asList("王老板", "瓦工", "招工人", "300.00", "新规发布", "砌墙入门", "用户0002")));
         assertTrue(ShadowDialog.getLatestDialog() instanceof IncreaseScoreDialog);
+        // 每日登录积分记入积分；信用分仍是初始的 100 分
+        assertEquals(Arrays.asList(1, 100), Arrays.asList(CourseData.data(backend, me, "wallet/home", "point"),
+                CourseData.data(backend, me, "wallet/home", "creditPoint")));
     }
 
     /** 换一换：下一个推荐工单，点开是它的详情 */
@@ -75,7 +78,7 @@ public class HomeWorkerTest extends AppTest {
         openHome();
         mMain.findViewById(R.id.change_order_tv).performClick();
         waitUntil(() -> texts(mMain).contains("电工"));
-        assertTrue(texts(mMain).contains("招班组"));
+        assertTrue(texts(mMain).containsAll(Arrays.asList("招班组", "500000.00")));
         click(mMain.findViewById(R.id.recommend_order_layout), MarketOrderDetailsWorkerActivity.class);
     }
 

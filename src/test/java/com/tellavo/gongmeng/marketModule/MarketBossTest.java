@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.tellavo.gongmeng.R;
 import com.tellavo.gongmeng.marketModule.view.activity.MarketBossActivity;
@@ -13,6 +14,7 @@ import com.tellavo.gongmeng.marketModule.view.activity.SelectProfessionActivity;
 
 import com.tellavo.gongmeng.marketModule.view.adapter.WorkerListAdapter;
 
+import com.tellavo.gongmeng.backend.CourseData;
 import com.tellavo.gongmeng.backend.OrderFixtures;
 import com.tellavo.gongmeng.base.SharedPreferencesManager;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
@@ -29,6 +31,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Set;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,10 +58,11 @@ public class MarketBossTest extends MarketAppTest {
         assertTrue(texts(market).contains("木工"));
     }
 
-    /** Jobs 2 and 3: the boss opens a worker's profile with skill and evaluation, collects the worker, then uncollects. */
+    /** Jobs 2 and 3: the boss opens a worker's profile with skill, evaluation, and sex and age from the ID number; collects, then uncollects. */
     @Test
     public void workerProfileAndCollect() throws Exception {
         String workerId = worker("13800000002", 300, 5);
+        CourseData.as(backend, workerId, "user/setAllinPayRealName", "name", "王五", "identityNo", "110101199003071235");
         MainActivity main = main("13800000001", 1);
         UserInfoBean boss = SharedPreferencesManager.getInstance().getUser();
         String orderId = OrderFixtures.order(backend, boss.getUserId(), workerId, 1, 6, -5, -3);
@@ -69,7 +73,10 @@ public class MarketBossTest extends MarketAppTest {
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         clickItem(list, 0);
         WorkerInfoActivity info = next(WorkerInfoActivity.class);
-        waitUntil(() -> texts(info).containsAll(Arrays.asList("用户0002", "5年工龄", "300", "干活利索", "好评 1")));
+        waitUntil(() -> texts(info).containsAll(Arrays.asList("王五", "5年工龄", "300", "干活利索", "好评 1")));
+        long born = java.time.LocalDate.of(1990, 3, 7).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond() * 1000;
+        assertEquals(Arrays.asList("男", String.valueOf((System.currentTimeMillis() - born) / (365 * 86400000L))), Arrays.asList(
+                ((TextView) info.findViewById(R.id.sex_tv)).getText().toString(), ((TextView) info.findViewById(R.id.age_tv)).getText().toString()));
 
         Set<?> collected = (Set<?>) userField("13800000001", "collected");
         click(info, R.id.collect_layout);

@@ -54,12 +54,20 @@ public class WorkerJobsTest extends RecruitAppTest {
         return (List<?>) ((Map<?, ?>) data.get("candidates")).get("rows");
     }
 
-    /** W2: the market lists published jobs of the chosen type; the internship tab does not show a full-time job. */
+    /** W2: the market lists published jobs of the chosen type: the 实习/兼职 tab a part-time job at a day's pay, the full-time tab the other. */
     @Test
     public void marketListsJobsOfTheTab() {
-        RecruitWorkerIndexActivity market = openMarket();
-        fullTime(market);
-        waitUntil(() -> texts(market).contains("施工员A"));
+        mCompany = signIn("13900000001", true, 1, 1).getUserId();
+        call(mCompany, "position/save", "id", postJob(mCompany, "电工C"), "recruitType", "2", "salaryType", "2", "dailySalary", "3");
+        postJob(mCompany, "施工员A");
+        saveResume(signIn("13800000001", false, 2, 1).getUserId(), "张三");
+        openRecruitment();
+        RecruitWorkerIndexActivity market = next(RecruitWorkerIndexActivity.class);
+        waitUntil(() -> texts(market).containsAll(java.util.Arrays.asList("电工C", "300元/天")));
+        assertFalse(texts(market).contains("施工员A"));
+        idle();
+        click(market, R.id.full_time_rb);
+        waitUntil(() -> texts(market).contains("施工员A") && !texts(market).contains("电工C"));
         assertTrue(texts(market).containsAll(java.util.Arrays.asList("5k-8k", "深圳市·南山区")));
     }
 

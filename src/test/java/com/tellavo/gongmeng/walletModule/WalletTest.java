@@ -150,13 +150,13 @@ public class WalletTest extends AppTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         clickItem(list, 0);
         BankCardInfoActivity info = next(BankCardInfoActivity.class);
-        assertTrue(texts(info).contains("0001"));
+        assertTrue(texts(info).containsAll(Arrays.asList("0001", "工商银行", "单笔限额：¥50000")));
         click(info, R.id.setting_layout);
         click(dialogShowing("解除绑定").findViewById(R.id.option_tv));
         waitUntil(() -> info.isFinishing());
         org.robolectric.Shadows.shadowOf(cards).receiveResult(new Intent(cards, BankCardInfoActivity.class), android.app.Activity.RESULT_OK, null);
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
-        assertFalse(texts(cards).contains("中国工商银行"));
+        assertFalse(texts(cards).contains("工商银行"));
     }
 
     /** W6: the balance statement lists this month's income and withdrawal under the month. */
