@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import com.tellavo.gongmeng.AppTest;
@@ -28,12 +30,14 @@ import static com.tellavo.gongmeng.educationModule.Screens.row;
 import static com.tellavo.gongmeng.educationModule.Screens.shown;
 import static com.tellavo.gongmeng.educationModule.Screens.tab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyCoursesTest extends AppTest {
 
     String mUserId, mCourseId;
+    RecyclerView mOrderList;
 
     /** A worker who has joined a free course (on another device), on the Courses tab. */
     MainActivity courses(String... path) {
@@ -101,7 +105,8 @@ public class MyCoursesTest extends AppTest {
         CourseData.as(backend, mUserId, "course/createCourseOrder", "courseId", paid);
         click(main, R.id.course_order_iv);
         CourseOrderActivity orders = next(CourseOrderActivity.class);
-        CourseOrderListAdapter adapter = (CourseOrderListAdapter) ((RecyclerView) orders.findViewById(R.id.recycler_view)).getAdapter();
+        mOrderList = orders.findViewById(R.id.recycler_view);
+        CourseOrderListAdapter adapter = (CourseOrderListAdapter) mOrderList.getAdapter();
         waitUntil(() -> adapter.getData().size() == 1);
         assertEquals("待支付", adapter.getItem(0).getStateStr());
         View button = new View(orders);
@@ -120,11 +125,15 @@ public class MyCoursesTest extends AppTest {
         });
     }
 
-    /** E16: cancelling an unpaid order, once confirmed, turns it 已取消. */
+    /** E16: cancelling an unpaid order, once confirmed, turns it 已取消: its row offers no more 取消 or 支付. */
     @Test
     public void unpaidCourseOrderCancels() {
         CourseOrderListAdapter adapter = tapOrder(R.id.cancel_tv);
+        assertTrue(texts(row(mOrderList, 0)).containsAll(Arrays.asList("取消", "支付")));
         click(dialogShowing("确认取消订单吗？").findViewById(R.id.okBtn));
         waitUntil(() -> adapter.getItem(0) != null && "已取消".equals(adapter.getItem(0).getStateStr()));
+        List<String> shown = texts(row(mOrderList, 0));
+        assertTrue(shown.contains("已取消"));
+        assertFalse(shown.contains("取消") || shown.contains("支付"));
     }
 }

@@ -7,6 +7,7 @@ import com.tellavo.gongmeng.orderModule.view.activity.OrderDetailsBossCanceledAc
 import com.tellavo.gongmeng.orderModule.view.activity.OrderDetailsBossNormalActivity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.tellavo.gongmeng.backend.TestControl;
@@ -51,8 +52,12 @@ public class BossOrdersTest extends OrderTest {
         OrderFixtures.stored(backend, canceled).put("cancelReason", "计划有变");
         MainActivity main = tab(R.id.order_view);
 
-        click(row(main, "发消息").findViewById(R.id.content_layout));
-        assertTrue(texts(next(OrderDetailsBossNormalActivity.class)).containsAll(Arrays.asList("待开工", "距离开工还剩：3天", "x2")));
+        View row = row(main, "发消息");
+        assertTrue(texts(row).containsAll(Arrays.asList("发消息", "x2")));
+        click(row.findViewById(R.id.content_layout));
+        OrderDetailsBossNormalActivity detail = next(OrderDetailsBossNormalActivity.class);
+        assertTrue(texts(detail).containsAll(Arrays.asList("待开工", "距离开工还剩：3天", "x2", "电话", "发送消息")));
+        assertEquals(Arrays.asList("取消"), texts(detail.findViewById(R.id.bottom_btn_layout)));
         page(main, 8);
         click(row(main, "计划有变").findViewById(R.id.content_layout));
         assertTrue(texts(next(OrderDetailsBossCanceledActivity.class)).contains("GM" + canceled));
@@ -118,7 +123,9 @@ public class BossOrdersTest extends OrderTest {
         OrderFixtures.grab(backend, orderId, teamId);
         MainActivity main = tab(R.id.order_view);
 
-        click(row(main, "木工").findViewById(R.id.generate_tv));
+        TextView pickTeam = row(main, "木工").findViewById(R.id.generate_tv);
+        assertEquals("选择班组", pickTeam.getText().toString());
+        click(pickTeam);
         SelectTeamActivity select = next(SelectTeamActivity.class);
         clickItem(select.findViewById(R.id.recycler_view), 0);
         TeamInfoActivity info = next(TeamInfoActivity.class);

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,8 @@ public class EnterpriseTest extends UserTest {
 
         EnterpriseCertificationInfoActivity info = next(EnterpriseCertificationInfoActivity.class);
         assertTrue(info.findViewById(R.id.under_review_layout).isShown());
+        assertTrue(texts(info).contains("企业认证审核中，请耐心等待"));
+        assertFalse(texts(info).contains("重试") || texts(info).contains("协议"));
         String userId = SharedPreferencesManager.getInstance().getUser().getUserId();
         assertEquals(4, (int) stored(userId, "realNameStatus"));
         assertEquals("鼎盛建筑有限公司", stored(userId, "companyName"));
@@ -119,5 +122,6 @@ public class EnterpriseTest extends UserTest {
         EnterpriseCertificationInfoActivity info = next(EnterpriseCertificationInfoActivity.class);
         assertTrue(info.findViewById(R.id.auth_succeed_layout).isShown());
         assertTrue(info.findViewById(R.id.check_protocol_tv).isShown());
+        assertFalse(texts(info).contains("重试") || info.findViewById(R.id.signed_layout).isShown());
     }
 }
