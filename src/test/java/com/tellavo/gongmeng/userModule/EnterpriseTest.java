@@ -117,6 +117,8 @@ public class EnterpriseTest extends UserTest {
         type(bind.getWindow().getDecorView(), R.id.code_et, TestControl.smsCode(backend, "13800000062", true));
         click(bind, R.id.confirm_btn);
         SignActivity sign = next(SignActivity.class);
+        // the 我的 tab refreshes the user after the bind; let it land before signing, as a user's pace does
+        waitUntil(() -> SharedPreferencesManager.getInstance().getUser().getInfo().getRealNameStatus() == 1);
         signOnPage(sign, "鼎盛建筑有限公司");
         sign.signSuccess();
         EnterpriseCertificationInfoActivity info = next(EnterpriseCertificationInfoActivity.class);
