@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,8 @@ public class EnterpriseTest extends UserTest {
 
         EnterpriseCertificationInfoActivity info = next(EnterpriseCertificationInfoActivity.class);
         assertTrue(info.findViewById(R.id.under_review_layout).isShown());
+        assertTrue(texts(info).contains("企业认证审核中，请耐心等待"));
+        assertFalse(texts(info).contains("重试") || texts(info).contains("协议"));
         String userId = SharedPreferencesManager.getInstance().getUser().getUserId();
         assertEquals(4, (int) stored(userId, "realNameStatus"));
         assertEquals("鼎盛建筑有限公司", stored(userId, "companyName"));
@@ -118,10 +121,13 @@ public class EnterpriseTest extends UserTest {
         type(bind.getWindow().getDecorView(), R.id.code_et, TestControl.smsCode(backend, "13800000062", true));
         click(bind, R.id.confirm_btn);
         SignActivity sign = next(SignActivity.class);
+        // the 我的 tab refreshes the user after the bind; let it land before signing, as a user's pace does
+        waitUntil(() -> SharedPreferencesManager.getInstance().getUser().getInfo().getRealNameStatus() == 1);
         signOnPage(sign, "鼎盛建筑有限公司");
         sign.signSuccess();
         EnterpriseCertificationInfoActivity info = next(EnterpriseCertificationInfoActivity.class);
         assertTrue(info.findViewById(R.id.auth_succeed_layout).isShown());
         assertTrue(info.findViewById(R.id.check_protocol_tv).isShown());
+        assertFalse(texts(info).contains("重试") || info.findViewById(R.id.signed_layout).isShown());
     }
 }
