@@ -54,15 +54,20 @@ public class CourseDetailTest extends AppTest {
         return detail;
     }
 
+    /** Plays the course's first chapter a moment (past the data-network prompt). */
+    static void play(CourseDetailActivity detail) throws InterruptedException {
+        click(detail, R.id.center_play_iv);
+        click(detail, R.id.continue_play_tv);
+        Thread.sleep(20);
+    }
+
     /** E5: the video plays the chapter's address from the stand-in; leaving sends the study record (history shows it). */
     @Test
     public void playingSendsTheStudyRecord() throws Exception {
         CourseDetailActivity detail = joined();
         VideoView video = detail.findViewById(R.id.video_view);
         assertEquals(backend.urlPrefix + "video/" + mCourseId + "-1.mp4", shadowOf(video).getVideoURIString());
-        click(detail, R.id.center_play_iv);
-        click(detail, R.id.continue_play_tv);
-        Thread.sleep(20);
+        play(detail);
         detail.onBackPressed();
         shadowOf(detail.getMainLooper()).idle();
         Activity main = Robolectric.buildActivity(com.tellavo.gongmeng.educationModule.view.activity.MyCourseHistoryActivity.class).setup().get();
@@ -73,9 +78,7 @@ public class CourseDetailTest extends AppTest {
     @Test
     public void choosingAChapterRecordsThePlayingOne() throws Exception {
         CourseDetailActivity detail = joined();
-        click(detail, R.id.center_play_iv);
-        click(detail, R.id.continue_play_tv);
-        Thread.sleep(20);
+        play(detail);
         ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
         click(row(detail.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChapterListFragment)
                 .findFirst().get().getView().findViewById(R.id.recycler_view), 1));
@@ -130,9 +133,7 @@ public class CourseDetailTest extends AppTest {
     @Test
     public void aStudiedCourseIsReviewedAndTheReviewListed() throws Exception {
         CourseDetailActivity detail = joined();
-        click(detail, R.id.center_play_iv);
-        click(detail, R.id.continue_play_tv);
-        Thread.sleep(20);
+        play(detail);
         click(detail, R.id.add_evaluation_iv);
         EvaluationCourseActivity review = next(EvaluationCourseActivity.class);
         ((RatingBar) review.findViewById(R.id.rating_bar)).setRating(3);
