@@ -58,11 +58,14 @@ public class WorkerOrdersTest extends OrderTest {
         assertEquals(1, OrderFixtures.stored(backend, orderId).get("hasNoticed"));
     }
 
-    /** J16: the worker cancels a job that waits to start, for a listed reason, from its detail screen. */
+    /** J16: the worker cancels a job that waits to start, for a listed reason, from its detail screen; after a first cancel it costs 20 credit. */
     @Test
     public void workerCancelsJob() {
         users(false);
         String orderId = OrderFixtures.order(backend, boss, worker, 1, 4, 3, 4);
+        String first = OrderFixtures.order(backend, boss, worker, 1, 4, 5, 6);
+        OrderFixtures.stored(backend, first).put("workType", "瓦工");
+        com.tellavo.gongmeng.backend.CourseData.as(backend, worker, "order/cancelOrder", "orderId", first, "cancelReasonType", "1");
         MainActivity main = tab(R.id.order_view);
         click(row(main, "木工").findViewById(R.id.content_layout));
         click(next(OrderDetailsWorkerNormalActivity.class).findViewById(R.id.cancel_tv));
@@ -74,6 +77,7 @@ public class WorkerOrdersTest extends OrderTest {
         assertTrue(ShadowToast.showedToast("取消工单成功"));
         assertEquals(8, OrderFixtures.stored(backend, orderId).get("state"));
         assertEquals("计划有变", OrderFixtures.stored(backend, orderId).get("cancelReason"));
+        assertEquals(20, OrderFixtures.stored(backend, orderId).get("deductCreditPoint"));
     }
 
     /** J17: the worker opens the site sign-in of a job at work. */
