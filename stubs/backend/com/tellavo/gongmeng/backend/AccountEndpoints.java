@@ -31,7 +31,7 @@ class AccountEndpoints {
         Map<String, String> signKeys = new LinkedHashMap<>();
         Map<String, Object> firstUpdate = new LinkedHashMap<>();
 
-        // 个人资料：头像（multipart "imgs"）或昵称；首次完善加信用分
+        // 个人资料：头像（multipart "imgs"）或昵称；首次完善加积分
         backend.on("business/user/update_information", request -> signedIn(request, user -> {
             if (!files(request).isEmpty()) {
                 user.icon = storeFile(backend, files(request).get(0), "avatar").substring(backend.urlPrefix.length());
@@ -41,7 +41,7 @@ class AccountEndpoints {
                 return fail(10001, "昵称格式不正确");
             }
             int point = firstUpdate.put(user.userId, true) == null ? 2 : 0;
-            user.creditPoint += point;
+            user.point += point;
             return ok("changePoint", point);
         }));
         backend.on("business/user/change_phone1", request -> signedIn(request, user -> sendCode(store, user.phone, user)));

@@ -84,7 +84,7 @@ class OrderEndpoints {
             return o == null ? fail(10001, "工单不存在") : ok("order", view(store, o, false));
         }));
         backend.on("business/order_worker/grab_order", request -> signedIn(request, user -> order(store, request, 1, o -> {
-            if (user.creditPoint < 0) {
+            if (user.creditPoint < WalletEndpoints.FULL_CREDIT) {
                 return fail(40016, "您的信用分不足，请先提升信用");
             }
             List<Map<String, Object>> grabs = list(o, "grabWorkerInfo");
@@ -187,7 +187,7 @@ class OrderEndpoints {
         backend.on("business/pay/check_pay", request -> signedIn(request, user ->
                 settle(store, payments, request.get("paymentId"))));
         backend.on("business/order_worker/confirm_order", request -> signedIn(request, user -> order(store, request, 3, o -> {
-            if (user.creditPoint < 0) {
+            if (user.creditPoint < WalletEndpoints.FULL_CREDIT) {
                 return fail(40016, "您的信用分不足，请先提升信用");
             }
             o.put("state", 4);
@@ -435,7 +435,7 @@ class OrderEndpoints {
             if (bool(o, "bossEvaluated") && bool(o, "workerEvaluated")) {
                 o.put("state", 7);
             }
-            user.creditPoint += 1;
+            user.point += 1;
             return ok("changePoint", 1);
         }));
     }

@@ -426,6 +426,11 @@ class RecruitEndpoints {
         return value >= 1 && value <= PARAMS.get(key).size() ? PARAMS.get(key).get(value - 1) : "";
     }
 
+    /** The name of a job's requirement: value 0 is 不限. */
+    private static String required(String key, int value) {
+        return value == 0 ? "不限" : name(key, value);
+    }
+
     private static String names(String key, String values) {
         StringBuilder names = new StringBuilder();
         for (String value : values.split(",")) {
@@ -575,8 +580,8 @@ class RecruitEndpoints {
         Map<String, Object> company = company(store, companies, (String) job.get("companyUserId"));
         return map("positionId", job.get("positionId"), "companyLogo", company.get("companyLogo"), "positionName", job.get("positionName"),
                 "salary", salary(job), "city", job.get("city"), "area", job.get("area"),
-                "workExperience", name("workExperience", num(job.get("workExperienceType"))),
-                "education", name("education", num(job.get("educationType"))), "companyName", company.get("companyName"),
+                "workExperience", required("workExperience", num(job.get("workExperienceType"))),
+                "education", required("education", num(job.get("educationType"))), "companyName", company.get("companyName"),
                 "companyNature", company.get("companyNature"), "companySize", company.get("companySize"),
                 "companyIndustry", company.get("companyIndustry"), "updateDate", job.get("updateDate"));
     }
@@ -590,8 +595,8 @@ class RecruitEndpoints {
                 candidates.values().stream().filter(c -> c.get("positionId").equals(job.get("positionId")))
                         .forEach(c -> icons.add(map("icon", store.users.get(c.get("candidateUserId")).icon)));
                 list.add(map("positionId", job.get("positionId"), "positionName", job.get("positionName"), "salary", salary(job),
-                        "city", job.get("city"), "area", job.get("area"), "workExperience", name("workExperience", num(job.get("workExperienceType"))),
-                        "education", name("education", num(job.get("educationType"))), "updateDate", job.get("updateDate"),
+                        "city", job.get("city"), "area", job.get("area"), "workExperience", required("workExperience", num(job.get("workExperienceType"))),
+                        "education", required("education", num(job.get("educationType"))), "updateDate", job.get("updateDate"),
                         "offlineDate", job.get("offlineDate"), "dailyRefreshStatus", today().equals(job.get("refreshDate")),
                         "enableOnline", true, "candidatesNum", icons.size(), "candidates", icons));
             }

@@ -53,10 +53,6 @@ class WalletEndpoints {
             return ok("data", map("balance", user.balance, "withdrawableBalance", user.balance, "deposit", deposits.getOrDefault(user.userId, 0.0),
                     "bankcardNumber", user.cards.size(), "point", user.point, "creditPoint", user.creditPoint));
         }));
-        // 信用分不足时补足到 0 所需的分数与金额（1 元 1 分）
-        backend.on("business/wallet/addCreditPointInfo", request -> signedIn(request, user -> ok("data", map(
-                "rechargePoint", Math.max(0, -user.creditPoint), "rechargeMoney", Math.max(0, -user.creditPoint) * 1.0,
-                "remainPoint", user.creditPoint))));
         backend.on("business/bankCard/queryBankCard", request -> signedIn(request, user -> {
             wallet.records(user);
             return ok("data", map("balance", user.balance, "bindCardList", user.cards));

@@ -70,10 +70,11 @@ public class TestControl {
     public static void approveWorkType(Backend backend, String userId, String workType, int price) {
         Store.User user = backend.store.users.get(userId);
         Map<String, Object> entry = applied(user, workType);
-        int level = (int) entry.get("level");
+        int level = (int) entry.get("level"), secondLevel = (int) entry.get("secondLevel");
         entry.putAll(Backend.map("state", 4, "price", price, "levelStr", LEVELS[level - 1]));
         user.skills.add(Backend.map("workTypeId", entry.get("workerTypeId"), "workType", workType, "projectTypeId", entry.get("projectTypeId"),
-                "projectType", entry.get("projectType"), "price", price, "level", level, "levelStr", LEVELS[level - 1]));
+                "projectType", entry.get("projectType"), "price", price, "level", level, "levelStr", LEVELS[level - 1],
+                "secondLevel", secondLevel, "secondLevelStr", secondLevel == 1 ? "金牌" : secondLevel == 2 ? "银牌" : ""));
         user.workAge = Math.max(user.workAge, (int) entry.get("workAge"));
     }
 

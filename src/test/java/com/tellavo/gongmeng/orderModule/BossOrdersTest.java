@@ -3,6 +3,7 @@ package com.tellavo.gongmeng.orderModule;
 import com.tellavo.gongmeng.R;
 import com.tellavo.gongmeng.backend.CourseData;
 import com.tellavo.gongmeng.backend.OrderFixtures;
+import com.tellavo.gongmeng.common.dialog.IncreaseScoreDialog;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 import com.tellavo.gongmeng.orderModule.view.activity.OrderDetailsBossCanceledActivity;
 import com.tellavo.gongmeng.orderModule.view.activity.OrderDetailsBossNormalActivity;
@@ -192,6 +193,10 @@ public class BossOrdersTest extends OrderTest {
         assertEquals("手艺好", review.get("comment"));
         assertTrue(review.get("imgsUrl").toString().startsWith("order/evaluate/android/imgs/"));
         assertTrue(review.get("videosUrl").toString().startsWith("order/evaluate/android/videos/"));
+        // 评价的奖励记入积分，信用分仍是 100
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof IncreaseScoreDialog);
+        assertEquals(Arrays.asList(1, 100), Arrays.asList(CourseData.data(backend, boss, "wallet/home", "point"),
+                CourseData.data(backend, boss, "wallet/home", "creditPoint")));
     }
 
     /** J9: the boss phones the leader of the team that took the order. */

@@ -105,12 +105,16 @@ public class WorkerOrdersTest extends OrderTest {
         assertTrue(texts(employer).contains("用户0001"));
     }
 
-    /** J12: from the home's recommended order, a worker short of credit is sent to top it up; with enough credit the grab goes through. */
+    /** J12: from the home's recommended order, a worker whose second cancel left 80 credit is sent to top it up; with 100 the grab goes through. */
     @Test
     public void workerGrabsMarketOrder() {
         users(false);
         String orderId = OrderFixtures.order(backend, boss, null, 1, 1, 3, 4);
-        OrderFixtures.credit(backend, worker, -5);
+        for (int i = 0; i < 2; i++) {
+            com.tellavo.gongmeng.backend.CourseData.as(backend, worker, "order/cancelOrder", "orderId",
+                    OrderFixtures.order(backend, boss, worker, 1, 4, 5, 6), "cancelReasonType", "1");
+        }
+        assertEquals(80, com.tellavo.gongmeng.backend.CourseData.data(backend, worker, "wallet/home", "creditPoint"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> texts(main).contains("招工人"));
         click(main.findViewById(R.id.recommend_order_layout));
@@ -120,7 +124,7 @@ public class WorkerOrdersTest extends OrderTest {
         click(dialogShowing("提升信用").findViewById(R.id.okBtn));
         next(CreditChargeActivity.class);
 
-        OrderFixtures.credit(backend, worker, 0);
+        OrderFixtures.credit(backend, worker, 100);
         click(detail.findViewById(R.id.submit_btn));
         dialogShowing("恭喜抢单成功，请等待雇主确认。");
         assertTrue(OrderFixtures.stored(backend, orderId).get("grabWorkerInfo").toString().contains("workerUserId=" + worker));

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.backend.CourseData;
 import com.tellavo.gongmeng.backend.TestControl;
 import com.tellavo.gongmeng.base.SharedPreferencesManager;
 import com.tellavo.gongmeng.common.dialog.IncreaseScoreDialog;
@@ -29,6 +30,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -89,6 +91,10 @@ public class ProfileTest extends UserTest {
         assertTrue(texts(info).contains("老王-木工_01"));
         shadowOf(info).receiveResult(request, shadowOf(nickname).getResultCode(), shadowOf(nickname).getResultIntent());
         assertTrue(ShadowDialog.getLatestDialog() instanceof IncreaseScoreDialog);
+        // 首次完善资料的奖励记入积分，信用分仍是 100
+        String me = SharedPreferencesManager.getInstance().getUser().getUserId();
+        assertEquals(Arrays.asList(2, 100), Arrays.asList(CourseData.data(backend, me, "wallet/home", "point"),
+                CourseData.data(backend, me, "wallet/home", "creditPoint")));
     }
 
     /**
