@@ -74,7 +74,7 @@ public class TestControl {
         entry.putAll(Backend.map("state", 4, "price", price, "levelStr", LEVELS[level - 1]));
         user.skills.add(Backend.map("workTypeId", entry.get("workerTypeId"), "workType", workType, "projectTypeId", entry.get("projectTypeId"),
                 "projectType", entry.get("projectType"), "price", price, "level", level, "levelStr", LEVELS[level - 1],
-                "secondLevel", secondLevel, "secondLevelStr", secondLevel == 1 ? "金牌" : secondLevel == 2 ? "银牌" : ""));
+                "secondLevelStr", secondLevel == 1 ? "金牌" : secondLevel == 2 ? "银牌" : ""));
         user.workAge = Math.max(user.workAge, (int) entry.get("workAge"));
     }
 

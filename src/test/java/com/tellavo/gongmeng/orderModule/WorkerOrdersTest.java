@@ -1,6 +1,7 @@
 package com.tellavo.gongmeng.orderModule;
 
 import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.backend.CourseData;
 import com.tellavo.gongmeng.backend.OrderFixtures;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 import com.tellavo.gongmeng.orderModule.view.activity.OrderDetailsWorkerNormalActivity;
@@ -65,7 +66,7 @@ public class WorkerOrdersTest extends OrderTest {
         String orderId = OrderFixtures.order(backend, boss, worker, 1, 4, 3, 4);
         String first = OrderFixtures.order(backend, boss, worker, 1, 4, 5, 6);
         OrderFixtures.stored(backend, first).put("workType", "瓦工");
-        com.tellavo.gongmeng.backend.CourseData.as(backend, worker, "order/cancelOrder", "orderId", first, "cancelReasonType", "1");
+        CourseData.as(backend, worker, "order/cancelOrder", "orderId", first, "cancelReasonType", "1");
         MainActivity main = tab(R.id.order_view);
         click(row(main, "木工").findViewById(R.id.content_layout));
         click(next(OrderDetailsWorkerNormalActivity.class).findViewById(R.id.cancel_tv));
@@ -111,10 +112,10 @@ public class WorkerOrdersTest extends OrderTest {
         users(false);
         String orderId = OrderFixtures.order(backend, boss, null, 1, 1, 3, 4);
         for (int i = 0; i < 2; i++) {
-            com.tellavo.gongmeng.backend.CourseData.as(backend, worker, "order/cancelOrder", "orderId",
+            CourseData.as(backend, worker, "order/cancelOrder", "orderId",
                     OrderFixtures.order(backend, boss, worker, 1, 4, 5, 6), "cancelReasonType", "1");
         }
-        assertEquals(80, com.tellavo.gongmeng.backend.CourseData.data(backend, worker, "wallet/home", "creditPoint"));
+        assertEquals(80, CourseData.data(backend, worker, "wallet/home", "creditPoint"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> texts(main).contains("招工人"));
         click(main.findViewById(R.id.recommend_order_layout));

@@ -39,7 +39,7 @@ public class RealNameTest extends UserTest {
         sign.signSuccess();
         RealNameInfoActivity info = next(RealNameInfoActivity.class);
         assertTrue(texts(info).toString(), texts(info).contains("张*丰"));
-        assertFalse(SharedPreferencesManager.getInstance().getUser().getInfo().getContractNo().isEmpty());
+        waitUntil(() -> !SharedPreferencesManager.getInstance().getUser().getInfo().getContractNo().isEmpty());
         assertFalse(main.findViewById(R.id.no_real_name_layout).isShown());
     }
 }
