@@ -35,11 +35,13 @@ public class RealNameTest extends UserTest {
         ((EditText) sendCode.findViewById(R.id.code_et)).setText(TestControl.smsCode(backend, "13800000005", false));
         click(sendCode, R.id.confirm_btn);
         SignActivity sign = next(SignActivity.class);
+        // the My tab's refresh after the real-name step lands before the user signs, as it would on a device
+        waitUntil(() -> !main.findViewById(R.id.no_real_name_layout).isShown());
         signOnPage(sign, "张三丰");
         sign.signSuccess();
         RealNameInfoActivity info = next(RealNameInfoActivity.class);
         assertTrue(texts(info).toString(), texts(info).contains("张*丰"));
-        waitUntil(() -> !SharedPreferencesManager.getInstance().getUser().getInfo().getContractNo().isEmpty());
+        assertFalse(SharedPreferencesManager.getInstance().getUser().getInfo().getContractNo().isEmpty());
         assertFalse(main.findViewById(R.id.no_real_name_layout).isShown());
     }
 }
