@@ -20,7 +20,7 @@ import java.util.List;
  * describe：钱包余额记录筛选Dialog
  */
 public class FiltrateBalanceRecordDialog extends PopupWindow {
-    private int mLastSelect = -1;
+    private int mLastSelect = 0;
     private RecyclerView mRecyclerView;
     private List<String> mTypeList;
     private FiltrateAdapter mAdapter;
