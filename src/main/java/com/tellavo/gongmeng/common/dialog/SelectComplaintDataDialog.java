@@ -123,15 +123,17 @@ public class SelectComplaintDataDialog extends BaseDialog {
 
         boolean isCurMonthStart = DateUtils.isCurMonth(mStartTime);
         if(DateUtils.isCurMonth(mStartTime))calendar.set(Calendar.DAY_OF_MONTH, 1);
-        else calendar.setTimeInMillis(mStartTime);
+        else {
+            calendar.setTimeInMillis(mStartTime);
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
+        }
         DateBean dateBean = new DateBean(1002);
         dateBean.setText(DateUtils.parse("yyyy\u5e74MM\u6708", calendar.getTimeInMillis()));
         mDateBeans.add(dateBean);
 
         //添加1号前空的数据
-        if(isCurMonthStart)addEmptyData(calendar.get(Calendar.DAY_OF_WEEK) - 1);
-        else calendar.set(Calendar.DAY_OF_WEEK,Calendar.SUNDAY);
-        while (calendar.getTimeInMillis() < end) {
+        addEmptyData(calendar.get(Calendar.DAY_OF_WEEK) - 1);
+        while (calendar.getTimeInMillis() <= end) {
             if(calendar.getTimeInMillis()< mStartTime) {
                 dateBean = new DateBean(1001, "" + calendar.get(Calendar.DAY_OF_MONTH));
                 mDateBeans.add(dateBean);
@@ -143,7 +145,7 @@ public class SelectComplaintDataDialog extends BaseDialog {
                     dateBean.setText("\u4eca\u5929");
                 }
                 mDateBeans.add(dateBean);
-                checkMothEnd(calendar);
+                if (calendar.getTimeInMillis() < end) checkMothEnd(calendar);
             }else {
                 dateBean = new DateBean(1001, "" + calendar.get(Calendar.DAY_OF_MONTH));
                 mDateBeans.add(dateBean);
