@@ -65,6 +65,7 @@ public class SelectRequirementDialog extends BaseDialog implements View.OnClickL
     boolean mMonthEndScroll = false;
     int mIndicatorWidth;
     int mLastIndicatorPos = 0;
+    ValueAnimator mIndicatorAnimator;
 
     boolean isAllRequired = true;
 
@@ -364,6 +365,9 @@ public class SelectRequirementDialog extends BaseDialog implements View.OnClickL
     }
 
     private void scrollIndicator(int pos) {
+        if (mIndicatorAnimator != null) {
+            mIndicatorAnimator.end();
+        }
         if (mLastIndicatorPos == pos) return;
 
         //计算滚动的距离
@@ -388,6 +392,7 @@ public class SelectRequirementDialog extends BaseDialog implements View.OnClickL
                 mLastIndicatorPos = pos;
             }
         });
+        mIndicatorAnimator = animator;
         animator.start();
     }
 
@@ -433,6 +438,17 @@ public class SelectRequirementDialog extends BaseDialog implements View.OnClickL
     }
 
     public void reset(){
+        if(mEducationTv != null){
+            //薪资监听读取月薪列表，先给有效位置，下面再清空
+            mMonthStartPos = 0;
+            mMonthEndPos = 0;
+            mYearsWheel.setCurrentItem(0);
+            mEducationWheel.setCurrentItem(0);
+            mMonthStartWheel.setCurrentItem(0);
+            mMonthEndWheel.setCurrentItem(0);
+            mTypeWheel.setCurrentItem(0);
+        }
+
         mEducationPos = -1;
         mYearsPos = -1;
         mMonthEndPos = -1;
@@ -447,11 +463,5 @@ public class SelectRequirementDialog extends BaseDialog implements View.OnClickL
         mEducationTv.setText("请选择");
         mYearsTv.setText("请选择");
         mEmolumentTv.setText("请选择");
-
-        mYearsWheel.setCurrentItem(0);
-        mEducationWheel.setCurrentItem(0);
-        mMonthStartWheel.setCurrentItem(0);
-        mMonthEndWheel.setCurrentItem(0);
-        mTypeWheel.setCurrentItem(0);
     }
 }
