@@ -47,6 +47,7 @@ public class SelectSchoolDurationDialog extends BaseDialog implements View.OnCli
     LinearLayout mIndicatorLayout;
     int mIndicatorWidth;
     int mLastIndicatorPos = 0;
+    ValueAnimator mIndicatorAnimator;
     long mStartDate;
     long mEndDate;
     boolean mIsFirstShow = true;
@@ -226,15 +227,15 @@ public class SelectSchoolDurationDialog extends BaseDialog implements View.OnCli
             return;
         }
 
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, Math.abs(mLastIndicatorPos - position) * mIndicatorWidth);
+        if (mIndicatorAnimator != null) {
+            mIndicatorAnimator.cancel();
+        }
+        mLastIndicatorPos = position;
+        int startScroll = mIndicatorLayout.getScrollX();
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, -position * mIndicatorWidth - startScroll);
         valueAnimator.setDuration(150);
-        int baseWidth = mLastIndicatorPos * mIndicatorWidth;
         valueAnimator.addUpdateListener(animation -> {
-            if (position > mLastIndicatorPos) {
-                mIndicatorLayout.scrollTo(-(baseWidth + (int) animation.getAnimatedValue()), 0);
-            } else {
-                mIndicatorLayout.scrollTo(-(baseWidth - (int) animation.getAnimatedValue()), 0);
-            }
+            mIndicatorLayout.scrollTo(startScroll + (int) animation.getAnimatedValue(), 0);
         });
         valueAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -242,6 +243,7 @@ public class SelectSchoolDurationDialog extends BaseDialog implements View.OnCli
                 mLastIndicatorPos = position;
             }
         });
+        mIndicatorAnimator = valueAnimator;
         valueAnimator.start();
     }
 
