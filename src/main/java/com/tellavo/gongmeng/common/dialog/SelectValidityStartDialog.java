@@ -283,8 +283,8 @@ public class SelectValidityStartDialog extends BaseDialog implements OnWheelChan
 
     /**
      * Selects the year and month whose trimmed text matches, and leaves a wheel unchanged if its
-     * value is not in the list. The day list is then rebuilt to the full length of the given
-     * month, and the given day is selected.
+     * value is not in the list. The month and day lists are rebuilt for the selected year and
+     * month, capped at today, and the given day is selected.
      */
     private void updateView(long selectTime) {
         Calendar calendar = Calendar.getInstance();
@@ -298,6 +298,7 @@ public class SelectValidityStartDialog extends BaseDialog implements OnWheelChan
                 break;
             }
         }
+        updateMonthView();
         // 月
         int month = calendar.get(Calendar.MONTH) + 1;
         for (int i = 0; i < mMonthTxtList.size(); i++) {
@@ -307,13 +308,7 @@ public class SelectValidityStartDialog extends BaseDialog implements OnWheelChan
             }
         }
         // 日期
-        int dayCount = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        mDayTxtList.clear();
-        for (int i = 1; i < dayCount + 1; i++) {
-            String item = mNumFormat.format(i) + "    ";
-            mDayTxtList.add(item);
-        }
-        mDayWheel.setViewAdapter(new ListWheelAdapter(mContext, mDayTxtList));
+        updateDayView();
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         mDayWheel.setCurrentItem(day - 1);
 
