@@ -56,6 +56,7 @@ public class SelectWithdrawCardDialog extends BaseDialog {
         // The adapter is built from whichever list is held at this point, including one given to
         // setData before initView ran.
         mAdapter = new WithdrawCardAdapter(mCardList);
+        mAdapter.setSelectPos(mSelect);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setAdapter(mAdapter);
 
@@ -92,7 +93,7 @@ public class SelectWithdrawCardDialog extends BaseDialog {
     public void setSelected(int pos) {
         mSelect = pos;
         if (mAdapter != null) {
-            // Before initView only mSelect is stored. The adapter is not given this position at
+            // Before initView only mSelect is stored. The adapter is given this position at
             // creation.
             mAdapter.setSelectPos(pos);
         }
