@@ -329,7 +329,7 @@ public class SelectWorkDaysDialog extends BaseDialog {
     @Override
     public void show() {
         super.show();
-        if (mSelectStart == -1) {
+        if (mSelectStart == -1 || mSelectEnd == -1) {
             return;
         }
 
