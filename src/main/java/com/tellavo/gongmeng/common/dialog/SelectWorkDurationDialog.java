@@ -52,6 +52,7 @@ public class SelectWorkDurationDialog extends BaseDialog implements View.OnClick
     DecimalFormat mNumFormat = new DecimalFormat("00");
 
     int mLastIndicatorPos = 0;
+    ValueAnimator mIndicatorAnimator;
 
     long mStartDate;
     long mEndDate;
@@ -125,6 +126,10 @@ public class SelectWorkDurationDialog extends BaseDialog implements View.OnClick
         });
         mStartMonthWheel.addChangingListener((wheel, oldValue, newValue) -> {
             mStartDateTv.setText(DateUtils.parse("yyyy年M月", getDate(Integer.parseInt(mStartYearList.get(mStartYearWheel.getCurrentItem()).trim()), mStartMonthWheel.getCurrentItem())));
+            if (Integer.parseInt(mStartYearList.get(mStartYearWheel.getCurrentItem()).trim()) >= Integer.parseInt(mEndYearList.get(mEndYearWheel.getCurrentItem()).trim())
+                    && mStartMonthWheel.getCurrentItem() + 1 > Integer.parseInt(mEndMonthList.get(mEndMonthWheel.getCurrentItem()).trim())) {
+                mEndDateTv.setText("请选择");
+            }
         });
 
         for (int i = nowYear - 1; i <= nowYear; i++) {
@@ -246,6 +251,9 @@ public class SelectWorkDurationDialog extends BaseDialog implements View.OnClick
     }
 
     private void scrollIndicator(int curPos) {
+        if (mIndicatorAnimator != null) {
+            mIndicatorAnimator.end();
+        }
         if (mLastIndicatorPos == curPos) {
             return;
         }
@@ -267,6 +275,7 @@ public class SelectWorkDurationDialog extends BaseDialog implements View.OnClick
                 mLastIndicatorPos = curPos;
             }
         });
+        mIndicatorAnimator = animator;
         animator.start();
     }
 
