@@ -303,19 +303,11 @@ public class SelectWorkerDialog extends BaseDialog implements View.OnClickListen
             if (!skillsBean.getWorkTypeId().equals(mWorker.getWorkTypeId())) {
                 isEdit = true;
                 params.put("workTypeId", skillsBean.getWorkTypeId());
-                mWorker.setWorkTypeId(skillsBean.getWorkTypeId());
-                mWorker.setWorkType(skillsBean.getWorkType());
-                mWorker.setProjectTypeId(skillsBean.getProjectTypeId());
-                mWorker.setProjectType(skillsBean.getProjectType());
-                mWorker.setPrice(skillsBean.getPrice());
             }
             if (date != null && (date.get(0) != DateUtils.setZeroTimeStamp2(mWorker.getStartTime() * 1000L) || date.get(1) != DateUtils.setZeroTimeStamp2(mWorker.getEndTime() * 1000L))) {
                 isEdit = true;
                 params.put("startTime", "" + date.get(0) / 1000);
                 params.put("endTime", "" + date.get(1) / 1000);
-                mWorker.setStartTime((int) (date.get(0) / 1000));
-                mWorker.setEndTime((int) (date.get(1) / 1000));
-                mWorker.setDuration(DateUtils.parse("yyyy/MM/dd", date.get(0)) + "~" + DateUtils.parse("yyyy/MM/dd", date.get(1)));
             }
             if (isEdit) {
                 mMarketApi.modifyReservation(params)
@@ -324,6 +316,18 @@ public class SelectWorkerDialog extends BaseDialog implements View.OnClickListen
                         .subscribe(new BaseObserver<BaseResponse>((IBaseView) mContext) {
                             @Override
                             protected void onNextX(BaseResponse response) {
+                                if (params.containsKey("workTypeId")) {
+                                    mWorker.setWorkTypeId(skillsBean.getWorkTypeId());
+                                    mWorker.setWorkType(skillsBean.getWorkType());
+                                    mWorker.setProjectTypeId(skillsBean.getProjectTypeId());
+                                    mWorker.setProjectType(skillsBean.getProjectType());
+                                    mWorker.setPrice(skillsBean.getPrice());
+                                }
+                                if (params.containsKey("startTime")) {
+                                    mWorker.setStartTime((int) (date.get(0) / 1000));
+                                    mWorker.setEndTime((int) (date.get(1) / 1000));
+                                    mWorker.setDuration(DateUtils.parse("yyyy/MM/dd", date.get(0)) + "~" + DateUtils.parse("yyyy/MM/dd", date.get(1)));
+                                }
                                 if (mOnModifySucceedListener != null) {
                                     dismiss();
                                     mOnModifySucceedListener.modifySucceed(mWorker);
@@ -404,6 +408,13 @@ public class SelectWorkerDialog extends BaseDialog implements View.OnClickListen
         if (mCategoryRecyclerView != null) {
             setSelected();
         }
-        show(0, TYPE_MODIFY);
+        int position = 0;
+        for (int i = 0; i < mSkillsBeans.size(); i++) {
+            if (worker.getWorkTypeId().equals(mSkillsBeans.get(i).getWorkTypeId())) {
+                position = i;
+                break;
+            }
+        }
+        show(position, TYPE_MODIFY);
     }
 }
