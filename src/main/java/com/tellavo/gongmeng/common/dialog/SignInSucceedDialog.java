@@ -22,6 +22,7 @@ public class SignInSucceedDialog extends BaseDialog {
     public SignInSucceedDialog(Context context, String time) {
         super(context);
         mTime = time;
+        setOnDismissListener(null);
     }
 
     @Override
@@ -68,10 +69,14 @@ public class SignInSucceedDialog extends BaseDialog {
 
     @Override
     public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
-        super.setOnDismissListener(onDismissListener);
-        if (mDisposable != null) {
-            mDisposable.dispose();
-        }
+        super.setOnDismissListener(dialog -> {
+            if (mDisposable != null) {
+                mDisposable.dispose();
+            }
+            if (onDismissListener != null) {
+                onDismissListener.onDismiss(dialog);
+            }
+        });
     }
 
     Disposable mDisposable;
