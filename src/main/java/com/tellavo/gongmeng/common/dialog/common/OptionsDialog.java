@@ -32,6 +32,7 @@ public class OptionsDialog extends BaseDialog {
      * -1 means nothing is selected; otherwise holds the last tapped or set position.
      */
     private int mSelectPos = -1;
+    private Runnable mPendingSelect;
 
     public OptionsDialog(Context context, String title, List<String> dataList,OnSelectPositionListener onSelectPositionListener) {
         super(context);
@@ -52,6 +53,7 @@ public class OptionsDialog extends BaseDialog {
 
     public void setDataList(List<String> dataList) {
         this.mDataList = dataList;
+        this.mSelectPos = -1;
         if (null != mRecyclerView) {
             // A new list clears any highlight, since old positions no longer apply.
             mSelectItemAdapter.setNewData(mDataList);
@@ -95,11 +97,13 @@ public class OptionsDialog extends BaseDialog {
             mSelectItemAdapter.setSelect(position);
             // The highlight shows at once; the delay lets it be seen before the dialog closes and
             // the listener runs.
-            mRecyclerView.postDelayed(()->{
+            mRecyclerView.removeCallbacks(mPendingSelect);
+            mPendingSelect = ()->{
                 mSelectPos = position;
                 mOnSelectPositionListener.selectPosition(position);
                 dismiss();
-            },200);
+            };
+            mRecyclerView.postDelayed(mPendingSelect,200);
         });
         ViewGroup.LayoutParams layoutParams = mRecyclerView.getLayoutParams();
         if (mDataList.size() > 6) {
