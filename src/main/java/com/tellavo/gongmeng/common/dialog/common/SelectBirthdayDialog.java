@@ -108,9 +108,12 @@ public class SelectBirthdayDialog extends BaseDialog implements OnWheelChangedLi
             mMonthTxtList.add(mNumFormat.format(i) + "    ");
         }
 
-        // The initial day count comes from the current month, matching the month preselected
-        // below.
-        int dayNum = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        // The initial day count comes from the current month in year Y-18, matching the year and
+        // month preselected below.
+        Calendar dayCalendar = (Calendar) calendar.clone();
+        dayCalendar.set(Calendar.DAY_OF_MONTH, 1);
+        dayCalendar.set(Calendar.YEAR, currentYear - 18);
+        int dayNum = dayCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         for (int i = 1; i <= dayNum; i++) {// 设置天数范围，1到当月最大天数
             mDayTxtList.add(mNumFormat.format(i) + "    ");
         }
@@ -127,7 +130,7 @@ public class SelectBirthdayDialog extends BaseDialog implements OnWheelChangedLi
 
         mDayWheel.setViewAdapter(new ListWheelAdapter(mContext, mDayTxtList));
         // The day wheel gets no listeners, since only the year and the month change the day count.
-        mDayWheel.setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH) - 1);
+        mDayWheel.setCurrentItem(Math.min(calendar.get(Calendar.DAY_OF_MONTH), dayNum) - 1);
     }
 
     public void setOnCancelListener(OnCancelListener onCancelListener) {
