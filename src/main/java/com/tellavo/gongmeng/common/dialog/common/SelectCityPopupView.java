@@ -44,6 +44,7 @@ public class SelectCityPopupView extends PopupWindow implements View.OnClickList
     private RadioButton mCityTv;
     private View mIndicatorView;
     private CityAdapter mCityAdapter;
+    private Runnable mPendingSelect;
     private int mLastIndicatorPos;
     private int mItemWidth;
 
@@ -89,7 +90,8 @@ public class SelectCityPopupView extends PopupWindow implements View.OnClickList
         mCityAdapter.addData(mRawCityList);
         mCityAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             mCityAdapter.setSelect(position);
-            mRecyclerView.postDelayed(() -> {
+            mRecyclerView.removeCallbacks(mPendingSelect);
+            mPendingSelect = () -> {
                 switch (mCurSelectType) {
                     case SELECT_PROVINCE:
                         mCurProvincePos = position;
@@ -118,7 +120,8 @@ public class SelectCityPopupView extends PopupWindow implements View.OnClickList
                         mReSelectType = RecyclerView.NO_POSITION;
                         break;
                 }
-            }, 150);
+            };
+            mRecyclerView.postDelayed(mPendingSelect, 150);
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setAdapter(mCityAdapter);
@@ -166,6 +169,7 @@ public class SelectCityPopupView extends PopupWindow implements View.OnClickList
         mCityTv.setChecked(true);
         if (mSelectProvincePos == -1) {
             updateRecyclerView(mRawCityList, -1, 0);
+            mCurSelectType = SELECT_PROVINCE;
         } else if (mSelectCityPos != -1) {
             mProvinceTv.setText(mRawCityList.get(mSelectProvincePos).getName());
             mProvinceTv.setVisibility(View.VISIBLE);
