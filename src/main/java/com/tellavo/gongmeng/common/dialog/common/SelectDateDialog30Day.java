@@ -86,14 +86,16 @@ public class SelectDateDialog30Day extends BaseDialog implements OnWheelChangedL
         mSelectTime = nowCal.getTimeInMillis();
         int currentYear = nowCal.get(Calendar.YEAR);
 
-        // Steps back 30 days; the loop below adds one day before each entry, so the list covers
-        // today minus 29 through today. If the date 30 days back is in the previous year, that
-        // year is listed first, so there are at most two year labels.
-        nowCal.add(Calendar.DAY_OF_YEAR, -30);
+        // Steps back 29 days to the earliest listed date; if it is in the previous year, that
+        // year is listed first, so there are at most two year labels. One more day back follows,
+        // as the loop below adds one day before each entry, so the list covers today minus 29
+        // through today.
+        nowCal.add(Calendar.DAY_OF_YEAR, -29);
         if (currentYear != nowCal.get(Calendar.YEAR)) {
             mYearTxtList.add(currentYear - 1 + "    ");
         }
         mYearTxtList.add(currentYear + "    ");
+        nowCal.add(Calendar.DAY_OF_YEAR, -1);
 
         // Each month is added once, in order of first appearance, so there are one or two. For
         // example, a window of Mar 3 to Apr 1 gives "03" and "04", with Apr 1 at day index 29.
