@@ -105,7 +105,11 @@ public class SelectDistrictDialog extends BaseDialog implements View.OnClickList
         mCityAdapter = new CityAdapter(new ArrayList<>());
         mCityAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             mCityAdapter.setSelect(position);
+            final int selectType = mCurSelectType;
             mRecyclerView.postDelayed(() -> {
+                if (selectType != mCurSelectType) {
+                    return;
+                }
                 switch (mCurSelectType) {
                     case SELECT_PROVINCE:
                         mCurProvincePos = position;
@@ -300,6 +304,8 @@ public class SelectDistrictDialog extends BaseDialog implements View.OnClickList
             CityJsonBean provinceBean = mRawCityList.get(i);
             if (provinceId.equals(provinceBean.getCode() + "")) {
                 mSelectProvincePos = i;
+                mSelectCityPos = -1;
+                mSelectDistrictPos = -1;
                 for (int j = 0; j < provinceBean.getChildren().size(); j++) {
                     CityJsonBean cityBean = provinceBean.getChildren().get(j);
                     if (cityId.equals(cityBean.getCode() + "")) {
