@@ -63,6 +63,7 @@ public class SelectDistrictPopupView extends PopupWindow implements View.OnClick
     private int mLastIndicatorPos; // 记录指示器的最后位置
 
     private CityAdapter mCityAdapter;
+    private Runnable mPendingSelect;
     // 全部行政区域里面的 对象
     List<CityJsonBean> mRawCityList;
 
@@ -150,7 +151,8 @@ public class SelectDistrictPopupView extends PopupWindow implements View.OnClick
         // highlight shows before the list is replaced.
         mCityAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
             mCityAdapter.setSelect(position);
-            mRecyclerView.postDelayed(() -> {
+            mRecyclerView.removeCallbacks(mPendingSelect);
+            mPendingSelect = () -> {
                 switch (mCurSelectType) {
                     case SELECT_PROVINCE:
                         // A new province discards deeper positions and any saved return level
@@ -209,7 +211,8 @@ public class SelectDistrictPopupView extends PopupWindow implements View.OnClick
                         mOnSelectCityListener.selectCity();
                         break;
                 }
-            }, 150);
+            };
+            mRecyclerView.postDelayed(mPendingSelect, 150);
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setAdapter(mCityAdapter);
