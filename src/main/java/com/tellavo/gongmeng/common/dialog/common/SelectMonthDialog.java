@@ -79,19 +79,20 @@ public class SelectMonthDialog extends BaseDialog implements OnWheelChangedListe
         mYearWheel.setCenterRectOffset(0);
         mYearWheel.setColorLine(0xfffaf9f8);
         findViewById(R.id.okBtn).setOnClickListener(v -> onOkClick());
-        findViewById(R.id.close_iv).setOnClickListener(v -> dismiss());
+        findViewById(R.id.close_iv).setOnClickListener(v -> onCancelClick());
 
         initData();
     }
 
     private void initData() {
         Calendar calendar = Calendar.getInstance();
+        Calendar now = (Calendar) calendar.clone();
         mSelectTime = calendar.getTimeInMillis();
         int nowYear = calendar.get(Calendar.YEAR);
-        // Going back 12 months tells whether the window spans two years. For example, if the
-        // current month is 3 of year Y, the start falls in Y-1, so the years are [Y-1, Y] and the
-        // loop adds months 04..12 of Y-1, then 01..03 of Y.
-        calendar.add(Calendar.MONTH, -12);
+        // Going back 11 months, to the oldest month listed, tells whether the window spans two
+        // years. For example, if the current month is 3 of year Y, the start falls in Y-1, so the
+        // years are [Y-1, Y] and the loop adds months 04..12 of Y-1, then 01..03 of Y.
+        calendar.add(Calendar.MONTH, -11);
         int first = calendar.get(Calendar.YEAR);
         if (nowYear != first) {
             mYearTxtList.add((nowYear - 1) + "年");
@@ -99,7 +100,8 @@ public class SelectMonthDialog extends BaseDialog implements OnWheelChangedListe
         mYearTxtList.add(nowYear + "年");
 
         for (int i = 0; i < 12; i++) {
-            calendar.add(Calendar.MONTH, 1);
+            calendar = (Calendar) now.clone();
+            calendar.add(Calendar.MONTH, i - 11);
             // Calendar.MONTH is zero-based, hence +1; "00" pads the label to two digits, which
             // updateView later parses back.
             mMonthTxtList.add(mNumFormat.format(calendar.get(Calendar.MONTH) + 1) + "月");
