@@ -67,7 +67,7 @@ public class SelectMonthDialog2 extends BaseDialog {
             mMonthTxtList.add(mNumFormat.format(i) + "    ");
         }
         mYearWheel.setViewAdapter(new ListWheelAdapter(mContext, mYearTxtList));
-        mYearWheel.setCurrentItem(mYearTxtList.size() - 7);
+        mYearWheel.setCurrentItem(mYearTxtList.size() - 6);
         mMonthWheel.setViewAdapter(new ListWheelAdapter(mContext, mMonthTxtList));
         mMonthWheel.setCurrentItem(calendar.get(Calendar.MONTH));
     }
