@@ -64,10 +64,21 @@ public class UploadFileUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.isSuccessful()) {
-                    onUploadProcess(UPLOAD_SUCCESS_CODE, response.body().string());
-                } else {
-                    onUploadProcess(UPLOAD_FAILED_CODE, "服务器错误（" + response.code() + "）");
+                try {
+                    if (response.isSuccessful()) {
+                        String body;
+                        try {
+                            body = response.body().string();
+                        } catch (IOException e) {
+                            onUploadProcess(UPLOAD_FAILED_CODE, "上传失败，请稍后重试");
+                            return;
+                        }
+                        onUploadProcess(UPLOAD_SUCCESS_CODE, body);
+                    } else {
+                        onUploadProcess(UPLOAD_FAILED_CODE, "服务器错误（" + response.code() + "）");
+                    }
+                } finally {
+                    response.close();
                 }
             }
         });
