@@ -46,6 +46,10 @@ public class VersionUpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         mAppUrl = intent.getStringExtra("appDownloadUrl");
         new Thread() {
             @Override
@@ -84,8 +88,11 @@ public class VersionUpdateService extends Service {
                 while ((len = is.read(buffer)) != -1) {
                     fos.write(buffer, 0, len);
                     aLen += len;
-                    mRatio = (int) ((aLen * 100) / contentLength);
+                    if (contentLength > 0) {
+                        mRatio = (int) ((aLen * 100) / contentLength);
+                    }
                 }
+                mRatio = 100;
 
             } else {
                 showFailed();
