@@ -37,7 +37,7 @@ public class DateUtils {
     public static final String YYYY_MM_DD_HH_MM_SS = "yyyy-MM-dd HH:mm:ss";
     public static final String YYYY_MM_DD_HH_MM_SS_SSS = "yyyy-MM-dd HH:mm:ss SSS";
     public static final String YYYYMMDDHHMMSS   = "yyyyMMddHHmmss";
-    public static final String MSG_TIME         = "M月d日 HH:MM";
+    public static final String MSG_TIME         = "M月d日 HH:mm";
     public static final String YYYY_MM          = "yyyy年MM月";
     public static final String YYYY_MM2         = "yyyy年M月";
     public static final String YYYY_MM3         = "yyyy/MM";
@@ -105,11 +105,11 @@ public class DateUtils {
             simpleDateFormat.parse(UTCTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
 
         // The result is read from the formatter's own calendar rather than from parse's return
-        // value. When parsing fails, the exception is only printed and the method still returns
-        // from that calendar.
+        // value. When parsing fails, the exception is printed and the method returns 0.
         Calendar cal = simpleDateFormat.getCalendar();
 
         return cal.getTimeInMillis();
@@ -260,7 +260,7 @@ public class DateUtils {
     public static int getDays(long startTimeStamp, long endTimeStamp){
         startTimeStamp = setZeroTimeStamp2(startTimeStamp);
         endTimeStamp = setZeroTimeStamp2(endTimeStamp);
-        return (int) (Math.abs(endTimeStamp - startTimeStamp) / DAY) + 1;
+        return (int) Math.round((double) Math.abs(endTimeStamp - startTimeStamp) / DAY) + 1;
     }
 
     /**
