@@ -28,7 +28,7 @@ public class RoundCornersTransformation extends BitmapTransformation {
         this.rightTopRadius = radius;
         this.leftBottomRadius = radius;
         this.rightBottomRadius = radius;
-        radiusHashCode = Integer.valueOf(leftTopRadius + "" + leftTopRadius + "" + leftTopRadius + "" + leftTopRadius);
+        radiusHashCode = Util.hashCode(leftTopRadius, Util.hashCode(rightTopRadius, Util.hashCode(leftBottomRadius, Util.hashCode(rightBottomRadius))));
     }
 
     public RoundCornersTransformation(int leftTopRadius, int rightTopRadius, int leftBottomRadius, int rightBottomRadius) {
@@ -36,7 +36,7 @@ public class RoundCornersTransformation extends BitmapTransformation {
         this.rightTopRadius = rightTopRadius;
         this.leftBottomRadius = leftBottomRadius;
         this.rightBottomRadius = rightBottomRadius;
-        radiusHashCode = Integer.valueOf(leftTopRadius + "" + rightTopRadius + "" + leftBottomRadius + "" + rightBottomRadius);
+        radiusHashCode = Util.hashCode(leftTopRadius, Util.hashCode(rightTopRadius, Util.hashCode(leftBottomRadius, Util.hashCode(rightBottomRadius))));
     }
 
     @Override
@@ -49,7 +49,10 @@ public class RoundCornersTransformation extends BitmapTransformation {
     public boolean equals(Object o) {
         if (o instanceof RoundCornersTransformation) {
             RoundCornersTransformation other = (RoundCornersTransformation) o;
-            return this.radiusHashCode == other.radiusHashCode;
+            return this.leftTopRadius == other.leftTopRadius
+                    && this.rightTopRadius == other.rightTopRadius
+                    && this.leftBottomRadius == other.leftBottomRadius
+                    && this.rightBottomRadius == other.rightBottomRadius;
         }
         return false;
     }
@@ -62,6 +65,7 @@ public class RoundCornersTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
-        messageDigest.update(ByteBuffer.allocate(4).putInt(radiusHashCode).array());
+        messageDigest.update(ByteBuffer.allocate(16).putInt(leftTopRadius).putInt(rightTopRadius)
+                .putInt(leftBottomRadius).putInt(rightBottomRadius).array());
     }
 }
