@@ -14,7 +14,7 @@ import java.security.MessageDigest;
  * 描述：自定义圆角转换 RoundCornersTransformation
  */
 public class RoundCornersTransformation2 extends BitmapTransformation {
-    private static final String ID = "com.tellavo.gongmeng.common.utils.RoundCornersTransformation";
+    private static final String ID = "com.tellavo.gongmeng.common.utils.RoundCornersTransformation2";
     private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
     //半径
     private int radius;
@@ -39,19 +39,19 @@ public class RoundCornersTransformation2 extends BitmapTransformation {
     public boolean equals(Object o) {
         if (o instanceof RoundCornersTransformation2) {
             RoundCornersTransformation2 other = (RoundCornersTransformation2) o;
-            return radiusHashCode == other.radiusHashCode;
+            return radius == other.radius && borderWidth == other.borderWidth && borderColor == other.borderColor;
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        return Util.hashCode(1628357571, Util.hashCode(radiusHashCode));
+        return Util.hashCode(1628357571, Util.hashCode(radius, Util.hashCode(borderWidth, Util.hashCode(borderColor))));
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
-        messageDigest.update(ByteBuffer.allocate(4).putInt(radiusHashCode).array());
+        messageDigest.update(ByteBuffer.allocate(12).putInt(radius).putInt(borderWidth).putInt(borderColor).array());
     }
 }
