@@ -132,7 +132,7 @@ public class Tools {
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        if (path.contains(".")) {
+        if (path.substring(path.lastIndexOf(File.separator) + 1).contains(".")) {
             path = path.substring(0, path.lastIndexOf(File.separator));
         }
         File file = new File(path);
