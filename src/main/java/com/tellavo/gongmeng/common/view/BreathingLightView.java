@@ -13,6 +13,7 @@ public class BreathingLightView extends View {
     private float mCurProgress;
     private int mViewW;
     private Paint mPaint;
+    private ValueAnimator mAnimator;
 
     public BreathingLightView (Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,6 +35,19 @@ public class BreathingLightView extends View {
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.setRepeatMode(ValueAnimator.REVERSE);
         valueAnimator.start();
+        mAnimator = valueAnimator;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAnimator != null && !mAnimator.isStarted()) mAnimator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimator != null) mAnimator.cancel();
+        super.onDetachedFromWindow();
     }
 
     @Override
