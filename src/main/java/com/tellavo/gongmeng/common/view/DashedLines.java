@@ -26,6 +26,7 @@ public class DashedLines extends View {
                 DisplayUtil.dip2px(context, 3));
         mIntervals[1] = typedArray.getDimension(1,
                 DisplayUtil.dip2px(context, 1));
+        typedArray.recycle();
     }
 
     @Override
