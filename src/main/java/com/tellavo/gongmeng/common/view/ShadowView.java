@@ -45,6 +45,7 @@ public class ShadowView extends View {
         mAngle = ta.getInt(R.styleable.ShadowView_angle, 0);
 
         mCorner = ta.getDimension(R.styleable.ShadowView_cornerRadius, 0);
+        ta.recycle();
         if (color != 0) {
             mPaint.setColor(color);
         } else if (mStartColor != 0 && mEndColor != 0) {
