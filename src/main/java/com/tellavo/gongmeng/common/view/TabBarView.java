@@ -31,6 +31,7 @@ public class TabBarView extends LinearLayout {
         String text = ta.getString(R.styleable.TabBarView_text);
         mNormalColor = ta.getColor(R.styleable.TabBarView_normalTextColor, 0);
         mSelectedColor = ta.getColor(R.styleable.TabBarView_selectedTextColor, 0);
+        ta.recycle();
 
         mTabBarImg.setImageResource(mNormalDrawable);
         mTabBarTv.setText(text);
