@@ -47,6 +47,19 @@ public class ViewSwitchLayout extends ViewGroup {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(mScrollRunnable);
+        postDelayed(mScrollRunnable, 4000);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(mScrollRunnable);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int count = getChildCount();
@@ -77,6 +90,13 @@ public class ViewSwitchLayout extends ViewGroup {
 
         int startX = 0;
         int startY = -mLayoutH;
+
+        if (mChildCount == 1) {
+            View view = getChildAt(0);
+            view.setVisibility(View.VISIBLE);
+            view.layout(startX, 0, DisplayUtil.SCREEN_W, mLayoutH);
+            return;
+        }
 
         for (int i = 0; i < items.length; i++) {
             View view = getChildAt(items[i]);
@@ -153,6 +173,13 @@ public class ViewSwitchLayout extends ViewGroup {
                     mVelocityTracker.recycle();
                     mVelocityTracker = null;
                 }
+                isSliding = false;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                scrollTo(0, 0);
+                postDelayed(mScrollRunnable, 4000);
+                mVelocityTracker.recycle();
+                mVelocityTracker = null;
                 isSliding = false;
                 break;
         }
