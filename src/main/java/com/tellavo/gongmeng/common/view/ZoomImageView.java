@@ -126,8 +126,8 @@ public class ZoomImageView extends AppCompatImageView implements
     @Override
     public void setImageBitmap(Bitmap bm) {
         super.setImageBitmap(bm);
-        drawableH = bm.getHeight();
-        drawableW = bm.getWidth();
+        drawableH = bm == null ? 0 : bm.getHeight();
+        drawableW = bm == null ? 0 : bm.getWidth();
         initImage();
     }
 
