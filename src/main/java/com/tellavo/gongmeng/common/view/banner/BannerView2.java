@@ -83,7 +83,9 @@ public class BannerView2 extends LinearLayout {
             buttons[i] = radioButton;
         }
 
-        buttons[0].setChecked(true);
+        if (pointCount > 0) {
+            buttons[0].setChecked(true);
+        }
     }
 
     public void clear() {
