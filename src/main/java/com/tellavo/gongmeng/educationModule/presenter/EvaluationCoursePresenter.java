@@ -40,6 +40,8 @@ public class EvaluationCoursePresenter implements EvaluationCourseContract.Prese
 
     private String mCourseId;
 
+    private int mTempFileIndex;
+
     public EvaluationCoursePresenter(EvaluationCourseContract.View view, RxAppCompatActivity rxAppCompatActivity, Intent intent) {
         mView = view;
         mRxAppCompatActivity = rxAppCompatActivity;
@@ -70,7 +72,7 @@ public class EvaluationCoursePresenter implements EvaluationCourseContract.Prese
         Tools.createPath(fileName);
         // 压缩图片
         if (mEexecutorService == null) {
-            mEexecutorService = Executors.newCachedThreadPool();
+            mEexecutorService = Executors.newSingleThreadExecutor();
         }
         mEexecutorService.execute(() -> ImageUtil.saveScaleBitmap(path, fileName));
         // 添加到列表中
@@ -100,7 +102,7 @@ public class EvaluationCoursePresenter implements EvaluationCourseContract.Prese
 
     private String getTempFileName() {
         return MyApplication.getInstance().getExternalCacheDir().getAbsolutePath()
-                + File.separator + "evaluation" + Calendar.getInstance().getTimeInMillis();
+                + File.separator + "evaluation" + Calendar.getInstance().getTimeInMillis() + "_" + (mTempFileIndex++);
     }
 
     @Override
@@ -123,6 +125,8 @@ public class EvaluationCoursePresenter implements EvaluationCourseContract.Prese
         } else {
             // 有图片,上传图片后再提交
             mView.showProgressDialog();
+            // 等待图片压缩完成后再上传
+            mEexecutorService.execute(() -> mRxAppCompatActivity.runOnUiThread(() ->
             ObsUtils.getInstance().upload(mMediaList, "course/evaluate/android/imgs/", "", new ObsUtils.OnUploadProcessListener() {
                 @Override
                 public void onUploadDone(String url, String extra) {
@@ -135,7 +139,7 @@ public class EvaluationCoursePresenter implements EvaluationCourseContract.Prese
                     mView.dismissProgressDialog();
                     mView.showToast(message);
                 }
-            });
+            })));
         }
     }
 
