@@ -849,13 +849,23 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
             mVideoView.removeCallbacks(mHideRunnable);
             new Thread(() -> {
                 MediaMetadataRetriever mMMR = new MediaMetadataRetriever();
-                mMMR.setDataSource(mCurVideoUrl, new HashMap());
-                Bitmap bitMap = mMMR.getFrameAtTime(mCurPos * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                mVideoView.post(() -> {
-                    mThumIv.setImageBitmap(bitMap);
-                    mThumIv.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                    mThumIv.setVisibility(View.VISIBLE);
-                });
+                try {
+                    mMMR.setDataSource(mCurVideoUrl, new HashMap());
+                    Bitmap bitMap = mMMR.getFrameAtTime(mCurPos * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    mVideoView.post(() -> {
+                        mThumIv.setImageBitmap(bitMap);
+                        mThumIv.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                        mThumIv.setVisibility(View.VISIBLE);
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    try {
+                        mMMR.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }).start();
         }
     }
