@@ -130,6 +130,7 @@ public class CourseSearchActivity extends BaseRefreshActivity {
                 mSortTv.setText("默认排序");
                 setTvStyle(mSortTv, 0);
                 mSortPosition = 0;
+                mSortPopupView.setSelect(0);
                 mProfessionBean = null;
                 setTvStyle(mProfessionTv, 0);
                 mProfessionTv.setText("全部工种");
