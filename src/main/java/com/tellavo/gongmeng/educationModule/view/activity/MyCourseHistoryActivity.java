@@ -243,6 +243,7 @@ public class MyCourseHistoryActivity extends BaseRefreshActivity {
     }
 
     private void getListData() {
+        final int requestPage = mCurPage;
         mApi.getMyCourseHistory(MyApplication.getInstance().getUserId_2(), mCurPage)
                 .compose(RxUtils.commonSettingA(MyCourseHistoryActivity.this, MyCourseHistoryActivity.this, false))
                 .filter(ServiceErrorHandler::handlerCode)
@@ -260,6 +261,10 @@ public class MyCourseHistoryActivity extends BaseRefreshActivity {
                     @Override
                     protected void onNextX(MyCourseHistoryBean myCourseHistoryBean) {
                         mIsFirstLoadSucceed = true;
+                        // A page answered after a refresh restarted the list no longer belongs to it.
+                        if (requestPage != mCurPage) {
+                            return;
+                        }
 
                         // Page 1 replaces the list: the old rows are dropped and the view jumps to
                         // the top.
@@ -298,7 +303,7 @@ public class MyCourseHistoryActivity extends BaseRefreshActivity {
                         mIsFirstLoadSucceed = true;
                         // Example: a load-more to page 3 that fails sets mCurPage back to 2, so
                         // the next load-more asks for page 3 again. Page 1 is never lowered.
-                        if (mCurPage != 1) {
+                        if (mCurPage != 1 && requestPage == mCurPage) {
                             mCurPage--;
                         }
                     }
