@@ -179,6 +179,7 @@ public class EducationFragment extends BaseRefreshFragment {
         mApi.changeRecommend(MyApplication.getInstance().getUserId_2(),mNextRecommendPage)
                 .compose(RxUtils.commonSettingF(this,this,false))
                 .filter(ServiceErrorHandler::handlerCode)
+                .doOnError(e -> mChangeTv.setEnabled(true))
                 .subscribe(new BaseObserver<CourseListDateBean>(this) {
                     @Override
                     protected void onNextX(CourseListDateBean bean) {
