@@ -141,7 +141,7 @@ public class HomeSearchProfessionActivity extends BaseActivity {
                             for (ProfessionListBean.ListBean item : bean.getList()) {
                                 mProfessionList.addAll(item.getWorkerTypeList());
                             }
-                            mAdapter.replaceData(mProfessionList);
+                            search(mSearchEt.getText().toString());
                             // 保存到本地，以备后用
                             SharedPreferencesManager.getInstance().save("allProfession", new Gson().toJson(mProfessionList));
                         }
