@@ -199,6 +199,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         if (data.getRoleType() != SharedPreferencesManager.getInstance().getUser().getIdentity()
                 && data.getRoleType() != 0) {
             showToast("请切换成" + (data.getRoleType() == 1 ? "雇主" : "工人") + "角色查看消息");
+            return;
         }
         switch (data.getAppUrl()) {
             case 51:
