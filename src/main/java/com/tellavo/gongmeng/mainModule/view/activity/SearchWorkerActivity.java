@@ -213,11 +213,12 @@ public class SearchWorkerActivity extends BaseRefreshActivity {
                 if (mWorkerAdapter.isLoading()) {
                   mWorkerAdapter.loadMoreFail();
                 }
+                boolean firstPage = mCurPage == 1;
                 if (mCurPage != 1) {
                   mCurPage--;
                 }
                 if (e instanceof ServiceException && ((ServiceException) e).getCode() == 65538) {
-                  if (mCurPage == 1) {
+                  if (firstPage) {
                     mRefreshLayout.finishRefresh();
                     mWorkerAdapter.getData().clear();
                     mWorkerAdapter.notifyDataSetChanged();
