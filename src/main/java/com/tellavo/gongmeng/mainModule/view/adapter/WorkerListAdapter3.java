@@ -52,8 +52,10 @@ public class WorkerListAdapter3 extends BaseQuickAdapter<HomeBean.DataBean.Worke
                 .apply(RequestOptions.placeholderOf(R.mipmap.ic_worker_default_avatar))
                 .into(imageView);
 
-        if (item.getProfessionList() == null || item.getProfessionList().length == 0)
+        if (item.getProfessionList() == null || item.getProfessionList().length == 0) {
+            ((RecyclerView) helper.getView(R.id.recycler_view)).setAdapter(null);
             return;
+        }
 
         // 依次累加标签宽度，超出可用宽度时以省略号结尾
         int width = mEllipsisW;
