@@ -153,6 +153,14 @@ public class HomeBossFragment extends BaseRefreshFragment {
     String mProvinceCode;
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mAMapLocationClient != null) {
+            mAMapLocationClient.onDestroy();
+        }
+    }
+
+    @Override
     public void onRefresh() {
         // The initial auto refresh only shows the animation; data is already being loaded
         if (mIsFirstLoad) {
@@ -165,6 +173,8 @@ public class HomeBossFragment extends BaseRefreshFragment {
 
     private void getHomeData() {
         if (SharedPreferencesManager.getInstance().getUser() == null) {
+            mIsFirstLoadSucceed = true;
+            finishRefresh();
             return;
         }
         mHomeApi.getHomeData2(MyApplication.getInstance().getUserId_2())
@@ -310,7 +320,7 @@ public class HomeBossFragment extends BaseRefreshFragment {
             case R.id.search_layout:
                 UserInfoBean user = SharedPreferencesManager.getInstance().getUser();
                 if (user != null) {
-                    if (user.getInfo().getRealNameStatus() != 1) {
+                    if (user.getInfo() != null && user.getInfo().getRealNameStatus() != 1) {
                         showToast(user.isEnterprise() ? "请先提交企业认证" : "请先提交实名认证");
                         return;
                     }
@@ -343,7 +353,7 @@ public class HomeBossFragment extends BaseRefreshFragment {
             case R.id.recommend_worker_layout:
                 user = SharedPreferencesManager.getInstance().getUser();
                 if (user != null) {
-                    if (user.getInfo().getRealNameStatus() != 1) {
+                    if (user.getInfo() != null && user.getInfo().getRealNameStatus() != 1) {
                         showToast(user.isEnterprise() ? "请先提交企业认证" : "请先提交实名认证");
                         return;
                     }
@@ -353,7 +363,7 @@ public class HomeBossFragment extends BaseRefreshFragment {
             case R.id.recruit_iv:
                 user = SharedPreferencesManager.getInstance().getUser();
                 if (user != null) {
-                    if (user.getInfo().getRealNameStatus() != 1) {
+                    if (user.getInfo() != null && user.getInfo().getRealNameStatus() != 1) {
                         showToast(user.isEnterprise() ? "请先提交企业认证" : "请先提交实名认证");
                         return;
                     }
@@ -364,7 +374,7 @@ public class HomeBossFragment extends BaseRefreshFragment {
                 startActivity(new Intent(mContext, RecommendIndexActivity.class));
                 break;
             case R.id.recruitment_iv:
-                if (SharedPreferencesManager.getInstance().getUser().isEnterprise()) {
+                if (SharedPreferencesManager.getInstance().getUser() != null && SharedPreferencesManager.getInstance().getUser().isEnterprise()) {
                     if (SharedPreferencesManager.getInstance().getUser().getInfo() == null) {
                         getUserInfo();
                     } else {
