@@ -205,7 +205,11 @@ public class HomeWorkerFragment extends BaseRefreshFragment {
     }
 
     private void getHomeData() {
-        if (SharedPreferencesManager.getInstance().getUser() == null) return;
+        if (SharedPreferencesManager.getInstance().getUser() == null) {
+            mIsFirstLoadSucceed = true;
+            finishRefresh();
+            return;
+        }
         mHomeApi.getHomeData2(MyApplication.getInstance().getUserId_2())
                 .compose(RxUtils.commonSettingF(this, this, false))
                 .filter(ServiceErrorHandler::handlerCode)
@@ -332,12 +336,14 @@ public class HomeWorkerFragment extends BaseRefreshFragment {
                 mHomeApi.getWorkerRecommend(MyApplication.getInstance().getUserId_2(), (mRecommendOrderBean.getWorkerRecommendInfoPageNum() + 1) + "")
                         .compose(RxUtils.commonSettingF(this, this, false))
                         .filter(ServiceErrorHandler::handlerCode)
+                        .doOnError(e -> mChangeOrderTv.setEnabled(true))
                         .subscribe(new BaseObserver<RecommendOrderBean>(this) {
                             @Override
                             protected void onNextX(RecommendOrderBean data) {
                                 mChangeOrderTv.setEnabled(true);
                                 mRecommendOrderBean = data.getData();
                                 updateRecommendOrder();
+                                mRecommendLayout.setVisibility(mRecommendOrderBean == null ? View.GONE : View.VISIBLE);
                             }
                         });
                 break;
@@ -353,7 +359,7 @@ public class HomeWorkerFragment extends BaseRefreshFragment {
             case R.id.recommend_label_layout://人才市场
             case R.id.market_iv:
                 UserInfoBean user = SharedPreferencesManager.getInstance().getUser();
-                if (user != null && user.getInfo().getRealNameStatus() != 1) {
+                if (user != null && user.getInfo() != null && user.getInfo().getRealNameStatus() != 1) {
                     showToast("请先提交实名认证");
                     return;
                 }
@@ -375,14 +381,15 @@ public class HomeWorkerFragment extends BaseRefreshFragment {
                 break;
             case R.id.search_layout:
                 UserInfoBean user1 = SharedPreferencesManager.getInstance().getUser();
-                if (user1 != null && user1.getInfo().getRealNameStatus() != 1) {
+                if (user1 != null && user1.getInfo() != null && user1.getInfo().getRealNameStatus() != 1) {
                     showToast("请先提交实名认证");
                     return;
                 }
                 startActivity(new Intent(mContext, HomeSearchProfessionActivity.class).putExtra("isHome", true));
                 break;
             case R.id.recruitment_iv:
-                if (SharedPreferencesManager.getInstance().getUser().getInfo() == null) {
+                UserInfoBean user2 = SharedPreferencesManager.getInstance().getUser();
+                if (user2 != null && user2.getInfo() == null) {
                     getUserInfo();
                 } else {
                     startRecruitment();
@@ -496,6 +503,15 @@ public class HomeWorkerFragment extends BaseRefreshFragment {
                         startActivity(intent);
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mAMapLocationClient != null) {
+            mAMapLocationClient.stopLocation();
+            mAMapLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     public void changePage() {
