@@ -97,6 +97,8 @@ public class ComplaintPresenter implements ComplaintContract.Presenter {
             submitRequest(params);
         } else { // 上传了图片或视频
             mView.showProgressDialog();
+            // 等待已提交的图片压缩任务完成后再上传
+            mEexecutorService.execute(() -> mRxAppCompatActivity.runOnUiThread(() ->
             ObsUtils.getInstance().upload(mMediaList, "order/complaint/android/imgs/", "", new ObsUtils.OnUploadProcessListener() {
                 @Override
                 public void onUploadDone(String finalUrl, String objectKey) {
@@ -109,7 +111,7 @@ public class ComplaintPresenter implements ComplaintContract.Presenter {
                     mView.dismissProgressDialog();
                     mView.showToast(errorMessage);
                 }
-            });
+            })));
         }
     }
 
@@ -155,7 +157,7 @@ public class ComplaintPresenter implements ComplaintContract.Presenter {
     private void processImage(String originPath, String uploadPath) {
         // 先刷新 UI, 图片压缩在线程池中异步处理
         if (mEexecutorService == null) {
-            mEexecutorService = Executors.newCachedThreadPool();
+            mEexecutorService = Executors.newSingleThreadExecutor();
         }
         mEexecutorService.execute(() -> ImageUtil.saveScaleBitmap(originPath, uploadPath));
 
