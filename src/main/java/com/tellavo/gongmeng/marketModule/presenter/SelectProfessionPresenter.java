@@ -134,8 +134,10 @@ public class SelectProfessionPresenter implements SelectProfessionContract.Prese
     @Override
     public void onSearch() {
         List<ProfessionListBean.ListBean.WorkerTypeListBean> list = new ArrayList<>();
-        for (ProfessionListBean.ListBean listBean : mProfessionList) {
-            list.addAll(listBean.getWorkerTypeList());
+        if (mProfessionList != null) {
+            for (ProfessionListBean.ListBean listBean : mProfessionList) {
+                list.addAll(listBean.getWorkerTypeList());
+            }
         }
         mView.startSearch(list);
     }
