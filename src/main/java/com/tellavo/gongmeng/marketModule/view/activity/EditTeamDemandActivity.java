@@ -75,7 +75,8 @@ public class EditTeamDemandActivity extends BaseActivity {
                 || TextUtils.isEmpty(mProfessionTv.getText().toString())
                 || TextUtils.isEmpty(mTimeTv.getText().toString())
                 || TextUtils.isEmpty(mBudgetEt.getText().toString())
-                || Long.parseLong(mBudgetEt.getText().toString()) < 200000);
+                || Long.parseLong(mBudgetEt.getText().toString()) < 200000
+                || Long.parseLong(mBudgetEt.getText().toString()) > Integer.MAX_VALUE);
         mSubmitBtn.setEnabled(submitEnabled);
     }
 
