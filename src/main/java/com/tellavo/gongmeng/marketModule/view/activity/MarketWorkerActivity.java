@@ -388,6 +388,7 @@ public class MarketWorkerActivity extends BaseRefreshActivity {
                     @Override
                     public void onError(Throwable e) {
                         mIsFirstLoadSucceed = true;
+                        boolean isFirstPage = mCurPage == 1;
                         // Undoes the load-more increment, so the failed page is requested again
                         // next time.
                         if (mCurPage != 1) {
@@ -399,7 +400,7 @@ public class MarketWorkerActivity extends BaseRefreshActivity {
                             // the no-data view is shown. For other pages only load-more is marked
                             // as failed.
                             dismissProgressDialog();
-                            if (mCurPage == 1) {
+                            if (isFirstPage) {
                                 mRefreshLayout.finishRefresh(0, false);
                                 mAdapter.getData().clear();
                                 mAdapter.notifyDataSetChanged();
