@@ -171,6 +171,9 @@ public class RecruitWorkerActivity extends BaseActivity {
                     @Override
                     protected void onNextX(CommissionBean commissionBean) {
                         mCommissionBean = commissionBean.getData();
+                        if (!mDemandAdapter.getData().isEmpty()) {
+                            calculationAmount();
+                        }
                     }
                 });
     }
@@ -323,8 +326,8 @@ public class RecruitWorkerActivity extends BaseActivity {
                     DateUtils.getDays(bean.getStartTime() * 1000L, bean.getEndTime() * 1000L);
         }
 
-        double platformPrice = NumberUtils.multiply(totalPrice, mCommissionBean.getOrderPlatformProportion()).doubleValue();
-        double taxPrice = NumberUtils.multiply(totalPrice, mCommissionBean.getOrderTaxProportion()).doubleValue();
+        double platformPrice = mCommissionBean == null ? 0 : NumberUtils.multiply(totalPrice, mCommissionBean.getOrderPlatformProportion()).doubleValue();
+        double taxPrice = mCommissionBean == null ? 0 : NumberUtils.multiply(totalPrice, mCommissionBean.getOrderTaxProportion()).doubleValue();
         if (totalPeople == 0) {
             platformPrice = 0;
             taxPrice = 0;
