@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +30,8 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         ImageView imageView = helper.getView(R.id.image_view);
-        Glide.with(mContext).asBitmap().load(item).into(new SimpleTarget<Bitmap>() {
+        Glide.with(mContext).clear((Target<?>) imageView.getTag(R.id.image_view));
+        Target<Bitmap> target = Glide.with(mContext).asBitmap().load(item).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // scale the height so the image fills the available width
@@ -39,6 +41,7 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 imageView.setImageBitmap(resource);
             }
         });
+        imageView.setTag(R.id.image_view, target);
     }
 
 }
