@@ -25,6 +25,7 @@ import com.tellavo.gongmeng.common.view.MyVideoView;
 import com.tellavo.gongmeng.marketModule.model.bean.WorkerInfoBean;
 import com.tellavo.gongmeng.marketModule.view.adapter.ImageAdapter;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -92,7 +93,10 @@ public class SkillFragment extends BaseFragment {
             if (index == -1) break;
             end = skillInfo.indexOf(".jpg", index);
             if (end == -1) break;
-            imageList.add(skillInfo.substring(skillInfo.indexOf("http", index), end + 4));
+            start = skillInfo.indexOf("http", index);
+            if (start != -1 && start < end) {
+                imageList.add(skillInfo.substring(start, end + 4));
+            }
             index = end;
         }
         skillsBean.setImgList(imageList);
@@ -161,10 +165,21 @@ public class SkillFragment extends BaseFragment {
             mVideoView.pause();
             mCurPos = mVideoView.getCurrentPosition();
 
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
-            media.setDataSource(mVideoUrl, new HashMap<>());
-            Bitmap bitmap = media.getFrameAtTime(mVideoView.getCurrentPosition() * 1000,MediaMetadataRetriever.OPTION_CLOSEST);
-            mVideoThuIv.setImageBitmap(bitmap);
+            final String videoUrl = mVideoUrl;
+            final long timeUs = mCurPos * 1000L;
+            new Thread(() -> {
+                MediaMetadataRetriever media = new MediaMetadataRetriever();
+                try {
+                    media.setDataSource(videoUrl, new HashMap<>());
+                    Bitmap bitmap = media.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST);
+                    mVideoThuIv.post(() -> mVideoThuIv.setImageBitmap(bitmap));
+                } finally {
+                    try {
+                        media.release();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }).start();
             mVideoThuIv.setVisibility(View.VISIBLE);
         }
     }
