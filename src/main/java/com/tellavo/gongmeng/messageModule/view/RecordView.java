@@ -60,7 +60,7 @@ public class RecordView extends AppCompatTextView {
                         mOnDownListener.dismissRecordDialog();
                     }
                 } else {
-                    if (mOnDownListener != null) {
+                    if (mOnDownListener != null && mRecordPath != null) {
                         mOnDownListener.onRecordOver(mRecordPath);
                     }
                 }
@@ -73,6 +73,7 @@ public class RecordView extends AppCompatTextView {
     }
 
     private void startRecord() {
+        mRecordPath = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (MyApplication.getInstance().checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 return;
@@ -90,6 +91,10 @@ public class RecordView extends AppCompatTextView {
             mMediaRecorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            mRecordPath = null;
+            return;
         }
         mMediaRecorder.start();
         mIsRecord = true;
@@ -129,7 +134,11 @@ public class RecordView extends AppCompatTextView {
 
     private void stopRecord() {
         try {
-            mMediaRecorder.stop();
+            try {
+                mMediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             mMediaRecorder.reset();
             mMediaRecorder.release();
         } catch (Exception e) {
