@@ -94,6 +94,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class IMPrivateActivity extends BaseActivity {
 
@@ -184,7 +185,13 @@ public class IMPrivateActivity extends BaseActivity {
                     onClickVoice(position);
                     break;
                 case R.id.send_fail_iv:
-                    new ConfirmDialog(mContext, "提示", "重发该消息？", Gravity.CENTER, () -> resend(position)).show();
+                    MyMessage failMsg = mAdapter.getItem(position);
+                    new ConfirmDialog(mContext, "提示", "重发该消息？", Gravity.CENTER, () -> {
+                        int index = mAdapter.getData().indexOf(failMsg);
+                        if (index >= 0) {
+                            resend(index);
+                        }
+                    }).show();
                     break;
             }
         });
@@ -353,6 +360,7 @@ public class IMPrivateActivity extends BaseActivity {
                     break;
                 case MotionEvent.ACTION_UP:// 手指抬起
                 case MotionEvent.ACTION_CANCEL:// 事件取消
+                    boolean isRecorded = mMediaRecorder != null;
                     try {
                         mMediaRecorder.stop();
                         mMediaRecorder.reset();
@@ -381,7 +389,7 @@ public class IMPrivateActivity extends BaseActivity {
                             if (file.exists()) {
                                 file.delete();
                             }
-                        } else {
+                        } else if (isRecorded) {
                             onRecord();
                             sendRecord();
                         }
@@ -439,11 +447,14 @@ public class IMPrivateActivity extends BaseActivity {
         if (Tools.listIsEmpty(mAdapter.getData()) || mNewPortraitUri == null) {
             return;
         }
-        if (mNewPortraitUri.toString().equals(mAdapter.getItem(0).getMessage().getContent().getUserInfo().getPortraitUri().toString())) {
+        UserInfo firstUserInfo = mAdapter.getItem(0).getMessage().getContent().getUserInfo();
+        if (firstUserInfo != null && firstUserInfo.getPortraitUri() != null
+                && mNewPortraitUri.toString().equals(firstUserInfo.getPortraitUri().toString())) {
             return;
         }
         for (MyMessage msg : mAdapter.getData()) {
-            if (msg.getMessage().getMessageDirection() == Message.MessageDirection.RECEIVE) {
+            if (msg.getMessage().getMessageDirection() == Message.MessageDirection.RECEIVE
+                    && msg.getMessage().getContent().getUserInfo() != null) {
                 msg.getMessage().getContent().getUserInfo().setPortraitUri(mNewPortraitUri);
             }
         }
@@ -525,7 +536,7 @@ public class IMPrivateActivity extends BaseActivity {
 
             @Override
             public void onError(RongIMClient.ErrorCode e) {
-
+                mAdapter.loadMoreFail();
             }
         });
     }
@@ -667,8 +678,10 @@ public class IMPrivateActivity extends BaseActivity {
     }
 
     private void onSelectImageOk(List<LocalMedia> mediaList) {
-        mCurImgMsgList.clear();
+        mCurImgMsgList = new ArrayList<>();
         mImgScaleNum = 0;
+        List<MyMessage> imgMsgList = mCurImgMsgList;
+        AtomicInteger scaleNum = new AtomicInteger();
 
         for (LocalMedia media : mediaList) {
             Uri imgUri = Uri.fromFile(new File(media.getPath()));
@@ -694,7 +707,7 @@ public class IMPrivateActivity extends BaseActivity {
         for (int i = 0; i < mCurImgMsgList.size(); i++) {
             int position = i;
             mExecutorService.execute(() -> {
-                String localPath = ((ImageMessage) mCurImgMsgList.get(position).getMessage().getContent()).getLocalUri().getPath();
+                String localPath = ((ImageMessage) imgMsgList.get(position).getMessage().getContent()).getLocalUri().getPath();
                 Bitmap largeBitmap = ImageUtil.getScaleBitmap(localPath, 1000);
                 int maxSize = largeBitmap.getWidth() > largeBitmap.getHeight() ? largeBitmap.getWidth() : largeBitmap.getHeight();
                 float scale = 360f / maxSize;
@@ -704,11 +717,15 @@ public class IMPrivateActivity extends BaseActivity {
                 ImageUtil.saveBitmap(largeBitmap, bigPath);
                 ImageUtil.saveBitmap(smallBitmap, smallPath);
 
-                ImageMessage newImgMsg = (ImageMessage) mCurImgMsgList.get(position).getMessage().getContent();
+                ImageMessage newImgMsg = (ImageMessage) imgMsgList.get(position).getMessage().getContent();
                 newImgMsg.setThumUri(Uri.fromFile(new File(smallPath)));
                 newImgMsg.setLocalUri(Uri.fromFile(new File(bigPath)));
 
-                checkScaleOver();
+                if (scaleNum.incrementAndGet() == imgMsgList.size()) {
+                    for (MyMessage imgMsg : imgMsgList) {
+                        mExecutorService.execute(new SendImageRunnable(imgMsg));
+                    }
+                }
             });
         }
     }
@@ -919,6 +936,9 @@ public class IMPrivateActivity extends BaseActivity {
             mMediaRecorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            return;
         }
         mMediaRecorder.start();
         mStartRecordTime = Calendar.getInstance().getTimeInMillis();
@@ -973,10 +993,11 @@ public class IMPrivateActivity extends BaseActivity {
             player.setDataSource(mRecordPath);
             player.prepare();
             duration = player.getDuration() / 1000;
-            player.reset();
-            player.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            player.reset();
+            player.release();
         }
         sendRecordMsg(Uri.fromFile(new File(mRecordPath)), duration);
     }
@@ -1065,8 +1086,12 @@ public class IMPrivateActivity extends BaseActivity {
                 }
             }
             // 激活选中状态
-            mAdapter.getItem(position).setPlayState(2001);
+            MyMessage playMsg = mAdapter.getItem(position);
+            playMsg.setPlayState(2001);
             try {
+                if (mMediaPlayer != null) {
+                    mMediaPlayer.release();
+                }
                 mMediaPlayer = new MediaPlayer();
                 Uri path = ((HQVoiceMessage) mAdapter.getItem(position).getMessage().getContent()).getFileUrl();
                 if (path == null) {
@@ -1076,22 +1101,25 @@ public class IMPrivateActivity extends BaseActivity {
                 mMediaPlayer.prepare();
                 mMediaPlayer.start();
                 mMediaPlayer.setOnCompletionListener(mp -> {
-                    mAdapter.getItem(position).setPlayState(2002);
-                    mAdapter.notifyItemChanged(position);
+                    playMsg.setPlayState(2002);
+                    notifyMsgChanged(playMsg);
                     mMediaPlayer.reset();
                     mMediaPlayer.release();
                     mMediaPlayer = null;
                 });
                 new Thread(() -> {
                     try {
-                        while (mAdapter.getItem(position).getPlayState() == 2001
-                                || mAdapter.getItem(position).getPlayState() == 2003) {
+                        while (playMsg.getPlayState() == 2001
+                                || playMsg.getPlayState() == 2003) {
                             if (mMediaPlayer == null) {
                                 return;
                             }
                             runOnUiThread(() -> {
-                                mAdapter.getItem(position).setPlayPosition(mMediaPlayer.getCurrentPosition() / 1000);
-                                mAdapter.notifyItemChanged(position);
+                                if (mMediaPlayer == null) {
+                                    return;
+                                }
+                                playMsg.setPlayPosition(mMediaPlayer.getCurrentPosition() / 1000);
+                                notifyMsgChanged(playMsg);
                             });
                             Thread.sleep(500);
                         }
@@ -1116,6 +1144,13 @@ public class IMPrivateActivity extends BaseActivity {
             mMediaPlayer = null;
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void notifyMsgChanged(MyMessage msg) {
+        int index = mAdapter.getData().indexOf(msg);
+        if (index >= 0) {
+            mAdapter.notifyItemChanged(index);
         }
     }
 
