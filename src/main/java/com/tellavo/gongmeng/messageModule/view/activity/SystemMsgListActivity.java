@@ -112,7 +112,8 @@ public class SystemMsgListActivity extends BaseRefreshActivity {
         // 点击响应
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The navigation for an unread row waits for the server to confirm the read;
-            // `position` is captured at click time and reused when the response arrives.
+            // the clicked row is captured at click time and opened when the response arrives.
+            SystemMsgBean.DataBean.MessagesBean.RowsBean clickedItem = mAdapter.getItem(position);
             if (mAdapter.getItem(position).getHasRead() == 0) {
                 mAdapter.getItem(position).setHasRead(1);
                 mAdapter.notifyItemChanged(position);
@@ -131,7 +132,7 @@ public class SystemMsgListActivity extends BaseRefreshActivity {
                                 // EventMsg 1010 goes out on RxBus so subscribers outside this
                                 // screen can react to the changed read state.
                                 RxBus.get().post(new EventMsg(1010, ""));
-                                startPage(mAdapter.getItem(position));
+                                startPage(clickedItem);
                             }
                         });
 
