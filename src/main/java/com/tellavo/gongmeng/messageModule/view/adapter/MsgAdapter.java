@@ -75,7 +75,8 @@ public class MsgAdapter extends BaseMultiItemQuickAdapter<MyMessage, BaseViewHol
         ImageView iv = helper.getView(R.id.avatar_iv);
         String avatar;
         if (helper.getItemViewType() == 1001) {
-            avatar = item.getMessage().getContent().getUserInfo().getPortraitUri().toString();
+            avatar = content.getUserInfo() != null && content.getUserInfo().getPortraitUri() != null ?
+                    content.getUserInfo().getPortraitUri().toString() : "";
             mEmptyAvatar = SharedPreferencesManager.getInstance().getUser().getIdentity() == 1 ? R.mipmap.ic_worker : R.mipmap.ic_boss;
         } else {
             avatar = mMyAvatarUrl;
@@ -228,7 +229,7 @@ public class MsgAdapter extends BaseMultiItemQuickAdapter<MyMessage, BaseViewHol
         Bitmap scaled = ImageUtil.getScaleBitmap(src, mImageMaxLength / (float) max);
         if (Math.min(scaled.getWidth(), scaled.getHeight()) > mImageMinLength)
             return ImageUtil.createRoundedCornersImage(scaled, mCornerRadius);
-        float tmp = max * (mImageMinLength / (float) Math.min(scaled.getWidth(), scaled.getHeight()));
+        float tmp = Math.max(scaled.getWidth(), scaled.getHeight()) * (mImageMinLength / (float) Math.min(scaled.getWidth(), scaled.getHeight()));
         int mLength = tmp <= mImageMaxLength ? (int) tmp : mImageMaxLength;
         src = scaled.getWidth() == Math.min(scaled.getWidth(), scaled.getHeight()) ?
                 ThumbnailUtils.extractThumbnail(src, mImageMinLength, mLength) : ThumbnailUtils.extractThumbnail(src, mLength, mImageMinLength);
