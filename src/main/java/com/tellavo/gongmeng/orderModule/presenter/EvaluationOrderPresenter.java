@@ -25,6 +25,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -248,7 +249,7 @@ public class EvaluationOrderPresenter implements EvaluationOrderContract.Present
     
     private String getTempFileName()
     {
-        String fileName = "evaluation" + Calendar.getInstance().getTimeInMillis();
+        String fileName = "evaluation" + Calendar.getInstance().getTimeInMillis() + "_" + UUID.randomUUID().toString();
         
         File dir = MyApplication.getInstance().getExternalCacheDir();
         
