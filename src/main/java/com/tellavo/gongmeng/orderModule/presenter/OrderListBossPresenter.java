@@ -260,13 +260,17 @@ public class OrderListBossPresenter implements OrderListBossContract.Presenter {
 
     @Override
     public void getOrderList() {
-        mApi.getBossOrder(MyApplication.getInstance().getUserId_2(), mPageType, mCurPage)
+        final int page = mCurPage;
+        mApi.getBossOrder(MyApplication.getInstance().getUserId_2(), mPageType, page)
                 .compose(RxUtils.commonSettingF(mView, mRxFragment, false))
                 .filter(ServiceErrorHandler::handlerCode)
                 .filter(listBean -> ServiceErrorHandler.handlerEmptyList(listBean.getList()))
                 .subscribe(new BaseObserver<OrderCenterBossBean>(mView) {
                     @Override
                     protected void onNextX(OrderCenterBossBean data) {
+                        if (page != mCurPage) {
+                            return;
+                        }
                         mIsChangePageSucceed = true;
                         data.parse(mPageType);
                         if (mCurPage == 1) {
@@ -286,6 +290,9 @@ public class OrderListBossPresenter implements OrderListBossContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page != mCurPage) {
+                            return;
+                        }
                         mIsChangePageSucceed = true;
                         if (mCurPage != 1) {
                             mCurPage--;
@@ -321,6 +328,9 @@ public class OrderListBossPresenter implements OrderListBossContract.Presenter {
                     || mDataList.get(i).getState() == 3) {
                 mUpdatePosList.add(i);
             }
+        }
+        if (mDisposable != null) {
+            mDisposable.dispose();
         }
         Observable.interval(1, TimeUnit.SECONDS)
                 .compose(RxUtils.rxSchedulerHelper())
