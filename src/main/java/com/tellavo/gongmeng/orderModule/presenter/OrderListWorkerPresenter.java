@@ -116,13 +116,16 @@ public class OrderListWorkerPresenter implements OrderListWorkerContract.Present
     }
 
     private void getOrderList(){
-        mApi.getWorkerOrder(MyApplication.getInstance().getUserId_2(),mPageType,mCurPage)
+        final int page=mCurPage;
+        mApi.getWorkerOrder(MyApplication.getInstance().getUserId_2(),mPageType,page)
             .compose(RxUtils.commonSettingF(mView,mRxFragment,false))
             .filter(ServiceErrorHandler::handlerCode)
             .filter(bean->ServiceErrorHandler.handlerEmptyList(bean.getResult()))
             .subscribe(new BaseObserver<OrderCenterWorkerBean>(mView) {
                 @Override
                 protected void onNextX(OrderCenterWorkerBean orderCenterWorkerBean) {
+                    if(page!=mCurPage)
+                        return;
                     mIsChangePageSucceed=true;
                     orderCenterWorkerBean.parser(mPageType);
                         if(mCurPage==1) {
@@ -143,6 +146,8 @@ public class OrderListWorkerPresenter implements OrderListWorkerContract.Present
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    if(page!=mCurPage)
+                        return;
                     mIsChangePageSucceed=true;
                     if(mCurPage!=1)
                         mCurPage--;
@@ -171,6 +176,8 @@ public class OrderListWorkerPresenter implements OrderListWorkerContract.Present
         for (int i=0; i<mDataList.size(); i++)
             if(mDataList.get(i).getState()==2||mDataList.get(i).getState()==3)
                 mUpdatePosList.add(i);
+        if (mDisposable != null)
+            mDisposable.dispose();
         Observable
             .interval(1, TimeUnit.SECONDS)
             .compose(RxUtils.rxSchedulerHelper())
