@@ -264,6 +264,9 @@ public class MarketOrderDetailsWorkerActivity extends BaseActivity {
     }
 
     public void orderReceiving() {
+        if (mOrderDetailBean == null) {
+            return;
+        }
         if (mOrderDetailBean.getOrderType() == 3) {
             mMarketApi.teamOrderReceiving(MyApplication.getInstance().getUserId_2(), mOrderId)
                     .compose(RxUtils.<PaymentInfoBean>commonSettingA(this, this, true))
