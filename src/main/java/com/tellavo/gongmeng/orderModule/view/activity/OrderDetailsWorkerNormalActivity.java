@@ -171,7 +171,7 @@ public class OrderDetailsWorkerNormalActivity extends BaseActivity {
         mTitleRootLayout.getLayoutParams().height += DisplayUtil.getStatusHeight(mContext);
         mTitleRootLayout.setPadding(0, DisplayUtil.getStatusHeight(mContext), 0, 0);
         mNestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            mTitleTv.setVisibility(mLastScrollY < mTitleOffsetY ? View.GONE : View.VISIBLE);
+            mTitleTv.setVisibility(scrollY < mTitleOffsetY ? View.GONE : View.VISIBLE);
             mLastScrollY = scrollY;
         });
 
@@ -431,6 +431,7 @@ public class OrderDetailsWorkerNormalActivity extends BaseActivity {
                             protected void onNextX(PaymentInfoBean response) {
                                 if (TextUtils.isEmpty(response.getPaymentId())) {
                                     showToast("确认成功!请注意出工哦");
+                                    setResult(Activity.RESULT_OK);
                                     finish();
                                 } else {
                                     response.setPayEndTime(mOrderDetailBean.getRemainConfirmTime());
