@@ -376,6 +376,10 @@ public class OrderPaymentActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        if (mPaymentInfoBean.getPayEndTime() == 0) {
+            super.onBackPressed();
+            return;
+        }
         String tipsTime;
         long diffMill = (mPaymentInfoBean.getPayEndTime() - Calendar.getInstance().getTimeInMillis()) / 1000;
         long diffHour = diffMill / 60 / 60;
