@@ -197,6 +197,7 @@ public class OrderListBossAdapter extends BaseMultiItemQuickAdapter<OrderCenterB
             default:
                 break;
         }
+        helper.itemView.setTag(R.id.bid_worker1_iv, item);
         //并且有人抢单，显示抢单头像，至少1个，至多五个
         if (item.getState() == 1 && item.getGrabWorkerNum() > 0) {
             //抢单工人个数,至少一个
@@ -228,6 +229,9 @@ public class OrderListBossAdapter extends BaseMultiItemQuickAdapter<OrderCenterB
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                    if (helper.itemView.getTag(R.id.bid_worker1_iv) != item) {
+                                        return;
+                                    }
                                     mBidWorkerAvatarList.get(finalI).setImageBitmap(ImageUtil.createCircleImage(resource, DisplayUtil.dip2px(1)));
                                     mBidWorkerAvatarList.get(finalI).setVisibility(View.VISIBLE);
                                 }
