@@ -47,6 +47,7 @@ public class OrderListWorkerAdapter extends BaseQuickAdapter<OrderCenterWorkerBe
             helper.setBackgroundRes(R.id.order_type_tv, item.getOrderType() == 1
                     ? R.drawable.bg_order_type_worker3 : R.drawable.bg_order_type_worker2);
             helper.setText(R.id.profession_tv, item.getWorkType());
+            helper.setVisible(R.id.category_tv, true);
             helper.setText(R.id.category_tv, item.getProjectType());
         }
 
