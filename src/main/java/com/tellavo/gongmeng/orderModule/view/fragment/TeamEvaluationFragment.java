@@ -115,16 +115,18 @@ public class TeamEvaluationFragment extends BaseFragment {
                             mAdapter.getData().clear();
                             updateInfo(bean);
                         }
-                        if (Tools.listIsEmpty(bean.getEvaluateList())) {
+                        if (mCurPage == 1 && Tools.listIsEmpty(bean.getEvaluateList())) {
                             mAdapter.getData().clear();
                             mAdapter.notifyDataSetChanged();
                             mAdapter.setEmptyView(R.layout.view_no_data_evaluation_worker, mRecyclerView);
-                        } else {
+                        } else if (!Tools.listIsEmpty(bean.getEvaluateList())) {
                             mAdapter.addData(bean.getEvaluateList());
 
                         }
                         if (bean.getNextPage() == 0) {
                             mAdapter.loadMoreEnd();
+                        } else {
+                            mAdapter.loadMoreComplete();
                         }
                     }
 
