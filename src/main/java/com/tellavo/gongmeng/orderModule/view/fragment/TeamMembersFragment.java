@@ -66,6 +66,8 @@ public class TeamMembersFragment extends BaseFragment {
                         mAdapter.addData(bean.getMembersInfo());
                         if (bean.getNextPage() == 0) {
                             mAdapter.loadMoreEnd();
+                        } else {
+                            mAdapter.loadMoreComplete();
                         }
                     }
 
