@@ -167,7 +167,9 @@ public class AddEducationExperienceActivity extends BaseActivity {
                 mSelectSchoolDurationDialog.show();
                 break;
             case R.id.select_education_layout:
-                mSelectEducationDialog.show();
+                if (mSelectEducationDialog != null) {
+                    mSelectEducationDialog.show();
+                }
                 break;
             case R.id.select_type_layout:
                 mSelectTypeDialog.show();
