@@ -138,7 +138,8 @@ public class AddSkillActivity extends BaseActivity {
                 break;
             case R.id.select_mastery_layout:
 
-                mSelectMasteryDialog.show();
+                if (mSelectMasteryDialog != null)
+                    mSelectMasteryDialog.show();
                 break;
             case R.id.submit_tv:
                 submit();
