@@ -281,10 +281,10 @@ public class AddWorkExperienceActivity extends BaseActivity {
                 mSelectWorkTypeDialog.show();
                 break;
             case R.id.select_scale_layout:
-                mSelectScaleDialog.show();
+                if (mSelectScaleDialog != null) mSelectScaleDialog.show();
                 break;
             case R.id.select_company_type_layout:
-                mSelectCompanyTypeDialog.show();
+                if (mSelectCompanyTypeDialog != null) mSelectCompanyTypeDialog.show();
                 break;
             case R.id.submit_tv:
                 submit();
