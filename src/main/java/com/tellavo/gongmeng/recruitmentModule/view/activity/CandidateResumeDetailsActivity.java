@@ -430,8 +430,7 @@ public class CandidateResumeDetailsActivity extends BaseActivity {
         // Wait until at least 4 seconds have passed since payment before querying the number
         long waitTime = 0;
         if (mPayTime != 0 && (Calendar.getInstance().getTimeInMillis() - mPayTime < 4000)) {
-            waitTime = Math.max(mPayTime + 4000 - Calendar.getInstance().getTimeInMillis(), 0) / 1000;
-            waitTime = waitTime > 0 ? waitTime + 1 : 0;
+            waitTime = Math.max(mPayTime + 4000 - Calendar.getInstance().getTimeInMillis(), 0) / 1000 + 1;
         }
 
         Observable.just("")
