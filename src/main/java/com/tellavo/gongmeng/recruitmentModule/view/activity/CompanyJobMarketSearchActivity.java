@@ -272,6 +272,7 @@ public class CompanyJobMarketSearchActivity extends BaseRefreshActivity {
         mHistoryList.add(0, new SearchHistoryBean(mKeyword, mProfessionId));
         SharedPreferencesManager.getInstance().save("companySearchHistory", new Gson().toJson(mHistoryList));
         mHistoryAdapter.notifyDataSetChanged();
+        mClearHistoryIv.setVisibility(View.VISIBLE);
 
         if (getCurrentFocus() != null) {
             mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0); //隐藏键盘
