@@ -410,7 +410,7 @@ public class CompleteCompanyInfoActivity extends BaseActivity {
     private void checkProgress() {
         int progress = 0;
         // The logo counts if one was just cropped or the bean already carries a logo path.
-        if (mIsSetLogo || mCompanyInfoBean.getCompanyLogo() != null) {
+        if (mIsSetLogo || !TextUtils.isEmpty(mCompanyInfoBean.getCompanyLogo())) {
             progress += 1;
         }
         if (mSelectScaleValue != -1) {
