@@ -79,7 +79,7 @@ public class EditJobsActivity extends BaseActivity {
     JobTypeListBean.DataBean mJobNameBean;
     ArrayList<String> mTypeList;
     List<RecruitParamsBean.DataBean.ParamDetailsBean> mYearsList = new ArrayList<>(), mEducationList = new ArrayList<>(),
-            mMonthList = new ArrayList<>(), mDayList = new ArrayList<>(), mWelfareList;
+            mMonthList = new ArrayList<>(), mDayList = new ArrayList<>(), mWelfareList = new ArrayList<>();
 
     @Override
     protected int getContentViewId() {
