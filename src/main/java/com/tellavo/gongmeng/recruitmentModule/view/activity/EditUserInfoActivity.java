@@ -291,6 +291,7 @@ public class EditUserInfoActivity extends BaseActivity {
      */
     private void submit() {
         if (TextUtils.isEmpty(mNameEt.getText().toString())) {
+            dismissProgressDialog();
             showToast("请输入姓名");
             return;
         }
