@@ -4,7 +4,7 @@
  * the resume and builds the job-type dialog locally. It then requests two parameter lists from the
  * server, which build the status dialog and the salary dialog. Picks from the dialogs and from the
  * two child activities are written back into mResumeBean, except the salary range, which is read
- * from its dialog. submit requires every label to be non-empty, posts the whole resume as JSON to
+ * from its dialog once picked. submit requires every label to be non-empty, posts the whole resume as JSON to
  * editResume, and finishes with RESULT_OK.
  */
 package com.tellavo.gongmeng.recruitmentModule.view.activity;
@@ -250,7 +250,9 @@ public class JobIntentionActivity extends BaseActivity {
                 break;
             case R.id.select_status_layout: // 求职状态
                 // The status dialog exists only after the resume parameter request has returned.
-                mSelectStatusDialog.show();
+                if (mSelectStatusDialog != null) {
+                    mSelectStatusDialog.show();
+                }
                 break;
             case R.id.select_profession_layout: // 期望职位
                 // The current selection goes to the multi-select screen, and its result comes back
@@ -367,10 +369,15 @@ public class JobIntentionActivity extends BaseActivity {
             jsonObject.put("targetProvinceCode",mResumeBean.getTargetProvinceCode());
             jsonObject.put("targetCity",mResumeBean.getTargetCity());
             jsonObject.put("targetCityCode",mResumeBean.getTargetCityCode());
-            // The salary bounds come from the dialog, not the bean. A non-empty label means either
-            // the dialog or the saved text filled it.
-            jsonObject.put("targetSalaryDown",mSelectEmolumentDialog.getMonthStart().getValue());
-            jsonObject.put("targetSalaryUp",mSelectEmolumentDialog.getMonthEnd().getValue());
+            // A non-empty label means either the dialog or the saved text filled it. While it
+            // still shows the saved text, the saved bounds are sent, else the dialog's pick.
+            if (mEmolumentTv.getText().toString().equals(mResumeBean.getTargetSalary())) {
+                jsonObject.put("targetSalaryDown",mResumeBean.getTargetSalaryDown());
+                jsonObject.put("targetSalaryUp",mResumeBean.getTargetSalaryUp());
+            } else {
+                jsonObject.put("targetSalaryDown",mSelectEmolumentDialog.getMonthStart().getValue());
+                jsonObject.put("targetSalaryUp",mSelectEmolumentDialog.getMonthEnd().getValue());
+            }
             jsonObject.put("recruitType",mResumeBean.getRecruitType());
             jsonObject.put("selfEvaluation",mResumeBean.getSelfEvaluation());
         }catch (JSONException e)
