@@ -260,7 +260,7 @@ public class MyCollectJobActivity extends BaseRefreshActivity {
                 .compose(RxUtils.commonSettingA(this, this, false))
                 .filter(ServiceErrorHandler::handlerCode)
                 .filter(collectJobListBean -> {
-                    if (Tools.listIsEmpty(collectJobListBean.getData().getRows())) {
+                    if (mCurPage == 1 && Tools.listIsEmpty(collectJobListBean.getData().getRows())) {
                         mOperationLayout.setVisibility(View.GONE);
                     }
                     return ServiceErrorHandler.handlerEmptyList(collectJobListBean.getData().getRows());
