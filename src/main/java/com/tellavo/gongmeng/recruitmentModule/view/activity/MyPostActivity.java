@@ -57,9 +57,10 @@ public class MyPostActivity extends BaseActivity {
      */
     int mIndicatorScrollWidth;
     /**
-     * Page the indicator was last moved to; it is updated only when an animation ends.
+     * Page the indicator was last moved to; it is updated when an animation starts.
      */
     int mLastIndicatorPos = 0;
+    private ValueAnimator mIndicatorAnimator;
     RadioButton[] mRadioButtons;
     PostListFragment mAllFragment;
     PostListFragment mContactFragment;
@@ -195,23 +196,22 @@ public class MyPostActivity extends BaseActivity {
     }
 
     /**
-     * Animates from the last page's offset by the distance between pages, with the direction
-     * chosen by comparing positions. From 0 to 2 with 360 px per tab, it animates 0..720 over 250
+     * Animates from the indicator's current offset to the offset of curPos, cancelling any
+     * animation still running. From 0 to 2 with 360 px per tab, it animates 0..720 over 250
      * ms and ends at -(159 + 720). Equal positions return at once.
      */
     private void scrollIndicator(int curPos) {
         if (mLastIndicatorPos == curPos) {
             return;
         }
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, Math.abs(mLastIndicatorPos - curPos) * mIndicatorScrollWidth);
+        if (mIndicatorAnimator != null) {
+            mIndicatorAnimator.cancel();
+        }
+        int initialScroll = -mIndicatorLayout.getScrollX();
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, mInitScroll + curPos * mIndicatorScrollWidth - initialScroll);
         valueAnimator.setDuration(250);
-        int initialScroll = mInitScroll + mLastIndicatorPos * mIndicatorScrollWidth;
         valueAnimator.addUpdateListener((animator) -> {
-            if (curPos > mLastIndicatorPos) {
-                mIndicatorLayout.scrollTo(-(initialScroll + (int) animator.getAnimatedValue()), 0);
-            } else {
-                mIndicatorLayout.scrollTo(-(initialScroll - (int) animator.getAnimatedValue()), 0);
-            }
+            mIndicatorLayout.scrollTo(-(initialScroll + (int) animator.getAnimatedValue()), 0);
         });
         valueAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -219,6 +219,8 @@ public class MyPostActivity extends BaseActivity {
                 mLastIndicatorPos = curPos;
             }
         });
+        mLastIndicatorPos = curPos;
+        mIndicatorAnimator = valueAnimator;
         valueAnimator.start();
     }
 }
