@@ -141,7 +141,9 @@ public class RecruitCompanyIndexActivity extends BaseActivity {
             case 1002:
             case 1003:
             case 1004:
-                mMyFragment.onActivityResult(requestCode, resultCode, data);
+                if (mMyFragment != null) {
+                    mMyFragment.onActivityResult(requestCode, resultCode, data);
+                }
                 break;
         }
     }
