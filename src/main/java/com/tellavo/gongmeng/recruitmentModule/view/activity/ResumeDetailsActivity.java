@@ -324,6 +324,9 @@ public class ResumeDetailsActivity extends BaseActivity {
     }
 
     private void download(String jobId) {
+        if (mResumeBean == null) {
+            return;
+        }
         // Sends the current user, the candidate id taken from the loaded resume, and the chosen
         // job id.
         mApi.downloadResume(
