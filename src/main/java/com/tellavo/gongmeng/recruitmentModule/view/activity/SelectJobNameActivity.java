@@ -99,6 +99,9 @@ public class SelectJobNameActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.search_layout:
+                if (mProfessionList == null) {
+                    break;
+                }
                 List<JobTypeListBean.DataBean> list = new ArrayList<>();
                 for (JobTypeListBean.DataBean dataBean : mProfessionList) {
                     list.addAll(dataBean.getChildren());
