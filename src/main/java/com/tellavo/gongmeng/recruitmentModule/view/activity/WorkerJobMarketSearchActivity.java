@@ -78,6 +78,7 @@ public class WorkerJobMarketSearchActivity extends BaseRefreshActivity
     int mInitScroll;
     int mLastIndicatorPos = 0;//上次指示器的位置
     int mIndicatorScrollWidth;//指示器滚动宽度
+    ValueAnimator mIndicatorAnimator;//指示器当前动画
     List<SearchHistoryBean> mHistoryList;
     SearchHistoryAdapter mHistoryAdapter;
     InputMethodManager mInputMethodManager;
@@ -378,6 +379,7 @@ public class WorkerJobMarketSearchActivity extends BaseRefreshActivity
         mHistoryList.add(0, new SearchHistoryBean(mKeyword, mProfessionId));
         SharedPreferencesManager.getInstance().save("workerSearchHistory", new Gson().toJson(mHistoryList));
         mHistoryAdapter.notifyDataSetChanged();
+        mClearHistoryIv.setVisibility(View.VISIBLE);
 
         if (getCurrentFocus() != null)
         {
@@ -486,20 +488,16 @@ public class WorkerJobMarketSearchActivity extends BaseRefreshActivity
         {
             return;
         }
-        // 组件移动
-        ValueAnimator animator2 = ValueAnimator.ofInt(0, Math.abs(mLastIndicatorPos - curPos) * mIndicatorScrollWidth);
+        if (mIndicatorAnimator != null)
+        {
+            mIndicatorAnimator.cancel();
+        }
+        // 组件移动：从当前位置移到目标位置
+        ValueAnimator animator2 = ValueAnimator.ofInt(-mIndicatorLayout.getScrollX(), mInitScroll + curPos * mIndicatorScrollWidth);
         animator2.setDuration(150);
-        int temp = mInitScroll + (mLastIndicatorPos * mIndicatorScrollWidth);
         animator2.addUpdateListener(animation ->
         {
-            if (curPos > mLastIndicatorPos)
-            {
-                mIndicatorLayout.scrollTo(-(temp + (int) animation.getAnimatedValue()), 0);
-            }
-            else
-            {
-                mIndicatorLayout.scrollTo(-(temp - (int) animation.getAnimatedValue()), 0);
-            }
+            mIndicatorLayout.scrollTo(-(int) animation.getAnimatedValue(), 0);
         });
         animator2.addListener(new AnimatorListenerAdapter()
         {
@@ -509,6 +507,8 @@ public class WorkerJobMarketSearchActivity extends BaseRefreshActivity
                 mLastIndicatorPos = curPos;
             }
         });
+        mLastIndicatorPos = curPos;
+        mIndicatorAnimator = animator2;
         animator2.start();
     }
 
