@@ -29,6 +29,7 @@ public class CollectJobAdapter extends BaseQuickAdapter<CollectJobBean.DataBean.
         CheckBox checkBox = helper.getView(R.id.check_cb);
         if (item.isApply()) {
             checkBox.setEnabled(false);
+            checkBox.setChecked(false);
         } else {
             checkBox.setEnabled(true);
             checkBox.setChecked(item.isCheck());
