@@ -27,7 +27,8 @@ public class UnderwayAdapter extends BaseQuickAdapter<JobListBean2.DataBean, Bas
     }
 
     @Override
-    protected void convert(final BaseViewHolder helper, JobListBean2.DataBean item) {
+    protected void convert(final BaseViewHolder helper, final JobListBean2.DataBean item) {
+        helper.itemView.setTag(R.id.candidate1_iv, item);
         helper.addOnClickListener(R.id.content_layout);
         helper.addOnClickListener(R.id.check_layout);
         helper.setChecked(R.id.check_cb, item.isCheck());
@@ -54,6 +55,7 @@ public class UnderwayAdapter extends BaseQuickAdapter<JobListBean2.DataBean, Bas
                         .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (helper.itemView.getTag(R.id.candidate1_iv) != item) return;
                         helper.setImageBitmap(R.id.candidate1_iv, ImageUtil.createCircleImage(resource, DisplayUtil.dip2px(1)));
                         helper.setVisible(R.id.candidate1_iv, true);
                     }
@@ -68,6 +70,7 @@ public class UnderwayAdapter extends BaseQuickAdapter<JobListBean2.DataBean, Bas
                         apply(RequestOptions.errorOf(R.mipmap.ic_default_recruit_avatar)).apply(RequestOptions.overrideOf(DisplayUtil.dip2px(22), DisplayUtil.dip2px(22))).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (helper.itemView.getTag(R.id.candidate1_iv) != item) return;
                         helper.setImageBitmap(R.id.candidate2_iv, ImageUtil.createCircleImage(resource, DisplayUtil.dip2px(1)));
                         helper.setVisible(R.id.candidate2_iv, true);
                     }
@@ -82,6 +85,7 @@ public class UnderwayAdapter extends BaseQuickAdapter<JobListBean2.DataBean, Bas
                         apply(RequestOptions.errorOf(R.mipmap.ic_default_recruit_avatar)).apply(RequestOptions.overrideOf(DisplayUtil.dip2px(22))).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (helper.itemView.getTag(R.id.candidate1_iv) != item) return;
                         helper.setImageBitmap(R.id.candidate3_iv, ImageUtil.createCircleImage(resource, DisplayUtil.dip2px(1)));
                         helper.setVisible(R.id.candidate3_iv, true);
                     }
