@@ -42,6 +42,7 @@ public class UnpublishedAdapter extends BaseQuickAdapter<JobListBean2.DataBean, 
             checkBox.setChecked(item.isCheck());
         } else {
             checkBox.setEnabled(false);
+            checkBox.setChecked(false);
         }
     }
 }
