@@ -56,6 +56,7 @@ public class CandidateFragment extends BaseFragment {
     CandidateListFragment mArchiveFragment;
 
     int mLastIndicatorPos = 0;
+    ValueAnimator mIndicatorAnimator;
     boolean mIsRadioGroupScroll;
     boolean mIsViewPagerScroll;
     int mIndicatorScrollWidth;
@@ -315,12 +316,16 @@ public class CandidateFragment extends BaseFragment {
 
     private void scrollIndicator(int curPos) {
         if (mLastIndicatorPos == curPos) return;
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, Math.abs(mLastIndicatorPos - curPos) * mIndicatorScrollWidth);
+        if (mIndicatorAnimator != null) mIndicatorAnimator.cancel();
+        int scroll = -mIndicatorLayout.getScrollX();
+        int target = curPos * mIndicatorScrollWidth + mInitScroll;
+        mLastIndicatorPos = curPos;
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, Math.abs(target - scroll));
+        mIndicatorAnimator = valueAnimator;
         valueAnimator.setDuration(250);
 
-        int scroll = mLastIndicatorPos * mIndicatorScrollWidth + mInitScroll;
         valueAnimator.addUpdateListener(valueAnimator1 -> {
-            if (curPos > mLastIndicatorPos) {
+            if (target > scroll) {
                 mIndicatorLayout.scrollTo(-(scroll + (int) valueAnimator1.getAnimatedValue()), 0);
             } else {
                 mIndicatorLayout.scrollTo(-(scroll - (int) valueAnimator1.getAnimatedValue()), 0);
