@@ -126,6 +126,11 @@ public class JobMarketWorkerFragment extends BaseRefreshFragment {
     int mInitScroll;
 
     /**
+     * indicator当前动画
+     */
+    ValueAnimator mIndicatorAnimator;
+
+    /**
      * 招聘类型
      */
     int mRecruitType = 4;
@@ -362,32 +367,31 @@ public class JobMarketWorkerFragment extends BaseRefreshFragment {
     }
 
     private void scrollIndicator(final int curPos) {
-        // Selecting the tab already under the indicator does nothing.
+        // Selecting the tab the indicator is under or moving to does nothing.
         if (mLastIndicatorPos == curPos) {
             return;
         }
-        // Animates a distance from 0 up to the number of tabs moved times the tab distance; with
-        // two tabs that is always one tab distance.
-        ValueAnimator animator = ValueAnimator.ofInt(0, Math.abs(mLastIndicatorPos - curPos) * mIndicatorScrollWidth);
-        animator.setDuration(150);
-        // Start point is the centred offset plus the old tab's distance; for example, with
+        if (mIndicatorAnimator != null) {
+            mIndicatorAnimator.cancel();
+        }
+        // Animates from the current offset to the target tab's centred offset; for example, with
         // mInitScroll 48 and width 110, moving from 0 to 1 scrolls from -48 to -158.
-        int startScroll = mInitScroll + mLastIndicatorPos * mIndicatorScrollWidth;
+        int startScroll = -mIndicatorLayout.getScrollX();
+        int endScroll = mInitScroll + curPos * mIndicatorScrollWidth;
+        ValueAnimator animator = ValueAnimator.ofInt(startScroll, endScroll);
+        animator.setDuration(150);
         animator.addUpdateListener(animation -> {
-            if (curPos > mLastIndicatorPos) {
-                mIndicatorLayout.scrollTo(-(startScroll + (int) animation.getAnimatedValue()), 0);
-            } else {
-                mIndicatorLayout.scrollTo(-(startScroll - (int) animation.getAnimatedValue()), 0);
-            }
+            mIndicatorLayout.scrollTo(-(int) animation.getAnimatedValue(), 0);
         });
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                // The old position stays in mLastIndicatorPos until the animation ends, so every
-                // frame is measured from the same start.
+                // The target position is also stored when the animation starts.
                 mLastIndicatorPos = curPos;
             }
         });
+        mLastIndicatorPos = curPos;
+        mIndicatorAnimator = animator;
         animator.start();
     }
 
