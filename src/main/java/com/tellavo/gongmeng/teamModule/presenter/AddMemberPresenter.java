@@ -77,7 +77,7 @@ public class AddMemberPresenter implements AddMemberContract.Presenter {
                             mView.loadMoreEnd();
                             mIsLoadMoreEnd = true;
                         }
-                        mView.recordVisibility(Tools.listIsEmpty(bean.getResult()) ? View.GONE : View.VISIBLE);
+                        mView.recordVisibility(Tools.listIsEmpty(mDataList) ? View.GONE : View.VISIBLE);
                     }
 
                     @Override
