@@ -95,6 +95,7 @@ public class TeamInfoPresenter implements TeamInfoContract.Presenter {
 
             @Override
             public void onError(String key, String errorCode) {
+                mRxAppCompatActivity.runOnUiThread(() -> mView.showToast("上传失败"));
             }
         });
 
@@ -184,7 +185,7 @@ public class TeamInfoPresenter implements TeamInfoContract.Presenter {
         // aspectX aspectY 是宽高的比例
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
-        intent.putExtra("return_date", false);
+        intent.putExtra("return-data", false);
         // outputX outputY 是裁剪图片宽高
         intent.putExtra("outputX", 600);
         intent.putExtra("outputY", 600);
