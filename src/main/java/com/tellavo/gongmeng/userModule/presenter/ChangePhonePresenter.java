@@ -51,6 +51,10 @@ public class ChangePhonePresenter implements ChangePhoneContract.Presenter {
                     mView.setSendCodeEnable(true);
                     mView.setSendCodeText("获取验证码");
                 })
+                .doOnError(throwable -> {
+                    mView.setSendCodeEnable(true);
+                    mView.setSendCodeText("获取验证码");
+                })
                 .subscribe(new BaseObserver<Long>(mView) {
                     @Override
                     protected void onNextX(Long s) {
