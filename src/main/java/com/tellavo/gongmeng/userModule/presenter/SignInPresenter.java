@@ -82,6 +82,14 @@ public class SignInPresenter implements SignInContract.Presenter {
             }
         });
 
+        mRxFragment.lifecycle()
+                .filter(event -> event == FragmentEvent.DESTROY)
+                .take(1)
+                .subscribe(event -> {
+                    mAMapLocationClient.stopLocation();
+                    mAMapLocationClient.onDestroy();
+                });
+
         startLocation();
 
         // Requests today's record with the date formatted as yyyy/MM/dd; only the first entry of a
