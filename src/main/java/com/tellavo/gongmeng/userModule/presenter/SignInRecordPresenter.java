@@ -75,6 +75,7 @@ public class SignInRecordPresenter implements SignInRecordContract.Presenter {
                 // 17.
                 int i=curTime.get(Calendar.DAY_OF_WEEK)-1;
                 mDateList.get(i+j-1).setSignIn(true);
+                mView.notifyDate();
                 if(mCurSelected==i+j-1){
                     getDayRecord(mCurSelected);
                 }
