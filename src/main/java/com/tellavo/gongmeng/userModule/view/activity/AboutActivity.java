@@ -51,17 +51,20 @@ public class AboutActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.phone_layout:
+                if (mAboutBean == null) break;
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + mAboutBean.getContactNumber());
                 intent.setData(data);
                 startActivity(intent);
                 break;
             case R.id.wechat_layout:
+                if (mAboutBean == null) break;
                 ClipboardManager cmb1 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb1.setText(mAboutBean.getWxMpAccount());
                 showToast("复制成功");
                 break;
             case R.id.email_layout:
+                if (mAboutBean == null) break;
                 ClipboardManager cmb2 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb2.setText(mAboutBean.getEmail());
                 showToast("复制成功");
