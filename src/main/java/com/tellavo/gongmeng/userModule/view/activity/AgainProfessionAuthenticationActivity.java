@@ -99,6 +99,7 @@ public class AgainProfessionAuthenticationActivity extends BaseActivity {
         mLevel = 4 - mProfessionBean.getLevel();
 
         mIntroEt.setText(mProfessionBean.getDescription());
+        mCountTv.setText(mIntroEt.length() + "");
         if (!Tools.listIsEmpty(mProfessionBean.getMediaList())) {
             if (mProfessionBean.getMediaList().size() >= 1) {
                 mCertificateIv1.setVisibility(View.VISIBLE);
@@ -267,8 +268,14 @@ public class AgainProfessionAuthenticationActivity extends BaseActivity {
 
             if (mCurSelectType == SELECT_TYPE_ONE) {
                 mDeleteIv1.setVisibility(View.VISIBLE);
+                if (mProfessionBean.getMediaList().size() > 0) {
+                    mProfessionBean.getMediaList().get(0).setShowPath("");
+                }
             } else {
                 mDeleteIv2.setVisibility(View.VISIBLE);
+                if (mProfessionBean.getMediaList().size() > 1) {
+                    mProfessionBean.getMediaList().get(1).setShowPath("");
+                }
             }
         }
     }
