@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity {
 
                 if (isCountDown) {
                     isCountDown = false;
-                    mSendCodeTv.setEnabled(true);
+                    mSendCodeTv.setEnabled(ValidationUtils.verifyMobile(mPhoneEt.getText().toString()));
                     mSendCodeTv.setText("获取验证码");
                     if (mCountDownDisposable != null) {
                         mCountDownDisposable.dispose();
