@@ -292,6 +292,9 @@ public class BusinessAccountFragment extends BaseFragment {
         if (requestCode == 1030) {
             mSelectBankBean = (AllBankBean) data.getSerializableExtra("bankInfo");
             mBankNameTv.setText(mSelectBankBean.getBankName());
+            mSelectBranch = null;
+            mBranchTv.setText("");
+            checkSubmitEnabled();
         }
     }
 }
