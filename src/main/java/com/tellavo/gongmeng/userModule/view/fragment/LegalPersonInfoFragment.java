@@ -174,6 +174,8 @@ public class LegalPersonInfoFragment extends BaseFragment {
         mNameTv.setText("");
         mNumTv.setText("");
         mTimeLimitTv.setText("");
+        mStartDate = 0;
+        mEndDate = 0;
         setEditEnabled(false);
         mNextBtn.setEnabled(false);
     }
