@@ -87,16 +87,17 @@ public class AddBankCardActivity extends BaseActivity {
             case R.id.next_btn:
                 // The filter drops responses that ServiceErrorHandler.handlerCode rejects, so
                 // onNextX runs only for an accepted lookup and the screen stays put otherwise.
-                mApi.queryBankCardInfo(mNumEt.getText().toString())
+                String cardNum = mNumEt.getText().toString();
+                mApi.queryBankCardInfo(cardNum)
                         .compose(RxUtils.commonSettingA(this, this, true))
                         .filter(ServiceErrorHandler::handlerCode)
                         .subscribe(new BaseObserver<BankCardBean>(AddBankCardActivity.this) {
                             @Override
                             protected void onNextX(BankCardBean bankCardBean) {
-                                // The number is re-read from the field when the response arrives
-                                // and stored in the card info, because AddBankCardActivity2 takes
-                                // cardNo for its bind request from getCardNum.
-                                bankCardBean.getData().getCardBinInfo().setCardNum(mNumEt.getText().toString());
+                                // The number that was queried is stored in the card info, because
+                                // AddBankCardActivity2 takes cardNo for its bind request from
+                                // getCardNum.
+                                bankCardBean.getData().getCardBinInfo().setCardNum(cardNum);
                                 Intent intent = new Intent(mContext, AddBankCardActivity2.class);
                                 // The key bankCardInfo must match the one AddBankCardActivity2
                                 // reads with getSerializableExtra.
