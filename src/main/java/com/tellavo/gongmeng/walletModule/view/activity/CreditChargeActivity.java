@@ -98,6 +98,9 @@ public class CreditChargeActivity extends BaseActivity {
             mCurBankList.add(0, bean);
             mCurBankList.remove(mCurBankList.size() - 1);
             mCardAdapter.setSelectPos(0);
+            mWechatCb.setChecked(false);
+            mBalanceCb.setChecked(false);
+            checkBtnEnabled();
         });
         getBankCard();
 
@@ -134,6 +137,7 @@ public class CreditChargeActivity extends BaseActivity {
                             mCardAdapter.replaceData(mAllBankList);
                         }
                         mCardAdapter.setSelectPos(-1);
+                        checkBtnEnabled();
                     }
 
                     @Override
