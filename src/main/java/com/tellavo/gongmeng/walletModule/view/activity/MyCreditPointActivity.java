@@ -248,6 +248,8 @@ public class MyCreditPointActivity extends BaseRefreshActivity {
         map.put("userId", MyApplication.getInstance().getUserId_2());
         map.put("page", mCurPage + "");
         if (mSelectType != 0) map.put("state", mSelectType + "");
+        final int page = mCurPage;
+        final int selectType = mSelectType;
         mApi.getCreditPointDetail(map)
                 .compose(RxUtils.commonSettingA(this, this, false))
                 .filter(ServiceErrorHandler::handlerCode)
@@ -255,10 +257,11 @@ public class MyCreditPointActivity extends BaseRefreshActivity {
                 .subscribe(new BaseObserver<CreditPointRecordBean>(this) {
                     @Override
                     protected void onNextX(CreditPointRecordBean responseBody) {
+                        if (page != mCurPage || selectType != mSelectType) return;
                         mIsFirstLoadSucceed = true;
                         // Page 1 replaces the list and scrolls to the top; later pages are
                         // appended.
-                        if (mCurPage == 1) {
+                        if (page == 1) {
                             mAdapter.replaceData(responseBody.getData().getRows());
                             mRecyclerView.scrollToPosition(0);
                         } else mAdapter.addData(responseBody.getData().getRows());
@@ -276,7 +279,7 @@ public class MyCreditPointActivity extends BaseRefreshActivity {
                         mIsFirstLoadSucceed = true;
                         // Undoes the load-more increment so the failed page is requested again;
                         // page 1 is never lowered.
-                        if (mCurPage != 1) mCurPage--;
+                        if (page != 1 && page == mCurPage && selectType == mSelectType) mCurPage--;
                     }
                 });
     }
