@@ -214,21 +214,26 @@ public class RecommendIndexActivity extends BaseActivity {
                         });
                 break;
             case R.id.check_all_layout:
+                if (mRecommendIndexBean == null) break;
                 Intent intent = new Intent(mContext, AwardDetailActivity.class);
                 intent.putExtra("awardInfo", mRecommendIndexBean);
                 startActivity(intent);
                 break;
             case R.id.copy_code_btn:
+                if (mRecommendIndexBean == null) break;
                 ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setText(mRecommendIndexBean.getInvitationCode());
                 showToast("复制成功");
                 break;
             case R.id.all_layout:
+                if (mRecommendIndexBean == null) break;
                 selectInvitePosition(0, mRecommendIndexBean.getTotalInvitationList());
                 break;
             case R.id.cur_layout:
+                if (mRecommendIndexBean == null) break;
                 selectInvitePosition(1, mRecommendIndexBean.getThisPeriodInvitationList());
                 break;
             case R.id.fail_layout:
+                if (mRecommendIndexBean == null) break;
                 selectInvitePosition(2, mRecommendIndexBean.getInvitationFailList());
                 break;
             case R.id.my_invite_layout:
@@ -325,6 +330,7 @@ public class RecommendIndexActivity extends BaseActivity {
                 int maxHeight = mRootLayout.getMeasuredHeight() - DisplayUtil.dip2px(188);
                 if (mRuleRecyclerView.getMeasuredHeight() > maxHeight) {
                     mRuleRecyclerView.getLayoutParams().height = maxHeight;
+                    mRuleRecyclerView.requestLayout();
                 }
             });
         } else {
