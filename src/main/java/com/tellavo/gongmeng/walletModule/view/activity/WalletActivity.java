@@ -142,6 +142,9 @@ public class WalletActivity extends BaseActivity {
 
     // 点击提现
     private void onWithdraw(){
+        if(mWalletBean == null){
+            return;
+        }
         if(mWalletBean.getWithdrawableBalance() == 0){
             showToast("没有可提现的余额");
         }else{
