@@ -35,8 +35,11 @@ public class AwardMonthAdapter extends BaseQuickAdapter<AwardDetailBean.DataBean
 
         RecyclerView mlistRecyclerView = helper.getView(R.id.award_list_recycler_view);
 
-        //如果没有改变不许处理
-        if (!item.isChange()) return;
+        //没有改变的月份都是收起的，复用的行也要隐藏列表
+        if (!item.isChange()) {
+            mlistRecyclerView.setVisibility(View.GONE);
+            return;
+        }
 
         //如果是展开状态
         if (item.isExpand()) {
