@@ -70,12 +70,13 @@ public class WithdrawRecordFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (mCurPage!=1) {
+                        boolean firstPage = mCurPage==1;
+                        if (!firstPage) {
                             mCurPage--;
                             mAdapter.loadMoreFail();
                         }
                         // 65538: the server reported an empty list
-                        if (mCurPage==1&&e instanceof ServiceException&&((ServiceException) e).getCode()== 65538){
+                        if (firstPage&&e instanceof ServiceException&&((ServiceException) e).getCode()== 65538){
                             WithdrawRecordFragment.this.dismissProgressDialog();
                             mAdapter.getData().clear();
                             mAdapter.setEmptyView(R.layout.view_no_withdraw_record);
