@@ -6,7 +6,9 @@ import com.tellavo.gongmeng.backend.OrderFixtures;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
 import com.tellavo.gongmeng.orderModule.view.activity.OrderDetailsWorkerNormalActivity;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.tellavo.gongmeng.orderModule.view.activity.BossDetailActivity;
 import com.tellavo.gongmeng.orderModule.view.activity.MarketOrderDetailsWorkerActivity;
@@ -16,9 +18,11 @@ import com.tellavo.gongmeng.walletModule.view.activity.CreditChargeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class WorkerOrdersTest extends OrderTest {
@@ -129,5 +133,20 @@ public class WorkerOrdersTest extends OrderTest {
         click(detail.findViewById(R.id.submit_btn));
         dialogShowing("恭喜抢单成功，请等待雇主确认。");
         assertTrue(OrderFixtures.stored(backend, orderId).get("grabWorkerInfo").toString().contains("workerUserId=" + worker));
+    }
+
+    /** J12 offline: the recommended order's detail cannot load; tapping grab then leaves the screen as it is. */
+    @Test
+    public void workerTapsGrabOfUnloadedOrder() {
+        users(false);
+        OrderFixtures.order(backend, boss, null, 1, 1, 3, 4);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> texts(main).contains("招工人"));
+        click(main.findViewById(R.id.recommend_order_layout));
+        Shadows.shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MarketOrderDetailsWorkerActivity detail = next(MarketOrderDetailsWorkerActivity.class);
+        waitUntil(() -> ShadowToast.showedToast("网络没有连接"));
+        click(detail.findViewById(R.id.submit_btn));
+        assertFalse(detail.isFinishing());
     }
 }
