@@ -132,6 +132,19 @@ public class ResumeEditTest extends RecruitAppTest {
         assertEquals(3, resume().get("findingJobStatus"));
     }
 
+    /** W11: a status edit keeps the saved negotiable salary that matches no salary option. */
+    @Test
+    public void intentionKeepsSavedSalary() {
+        openHub();
+        JobIntentionActivity intention = open(JobIntentionActivity.class, () -> click(mHub, R.id.edit_intention_layout));
+        waitUntil(() -> loaded(intention, "mSelectStatusDialog") && loaded(intention, "mSelectEmolumentDialog"));
+        openList(intention, R.id.select_status_layout);
+        pick(2);
+        click(intention, R.id.submit_tv);
+        closed(intention, "保存成功");
+        assertEquals("面议", resume().get("targetSalary"));
+    }
+
     /** W13, W14, W16: a work experience, a project and a skill added from the hub show in its lists. */
     @Test
     public void addExperiencesAndSkill() {
