@@ -89,6 +89,23 @@ public class MarketDemandTest extends MarketAppTest {
                 ((Map<?, ?>) stored.values().iterator().next()).get("state")));
     }
 
+    /** Job 9: a quick double tap on a province in the region dialog goes on to that province's cities. */
+    @Test
+    public void doubleTapProvince() throws Exception {
+        MainActivity main = main("13800000001", 1);
+        click(main, R.id.my_view);
+        click(main, R.id.address_layout);
+        click(next(AddressListActivity.class), R.id.add_btn);
+        AddAddressActivity add = next(AddAddressActivity.class);
+        click(add, R.id.select_city_layout);
+        SelectDistrictDialog dialog = showing(SelectDistrictDialog.class);
+        clickRow(dialog.findViewById(R.id.recycler_view), "天津市", R.id.item_layout);
+        for (String place : new String[]{"天津市", "天津市", "和平区"}) {
+            choose(dialog, place, R.id.item_layout);
+        }
+        assertTrue(texts(add).contains("天津市和平区"));
+    }
+
     /** Job 7: the boss picks a work address, adds a row (type, price, dates, count > 0) and posts the demand. */
     @Test
     public void postWorkerDemand() throws Exception {
