@@ -12,11 +12,13 @@ import com.tellavo.gongmeng.orderModule.OrderTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -65,5 +67,44 @@ public class ChatTest extends OrderTest {
                 });
         waitUntil(() -> history[0] != null);
         assertEquals("明天几点开工？", ((TextMessage) ((List<Message>) history[0]).get(0).getContent()).getContent());
+    }
+
+    /** J22: a message from the worker that carries no sender info shows in the boss's chat beside the order card. */
+    @Test
+    public void messageWithoutSenderInfoIsShown() {
+        users(true);
+        OrderFixtures.order(backend, boss, worker, 1, 5, 0, 2);
+        RongIMClient.connect("rong-" + worker, new RongIMClient.ConnectCallback() {
+            @Override
+            public void onTokenIncorrect() {
+            }
+
+            @Override
+            public void onSuccess(String userId) {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        RongIMClient.getInstance().sendMessage(Message.obtain(boss, Conversation.ConversationType.PRIVATE, TextMessage.obtain("几点到？")),
+                null, null, new IRongCallback.ISendMessageCallback() {
+                    @Override
+                    public void onAttached(Message message) {
+                    }
+
+                    @Override
+                    public void onSuccess(Message message) {
+                    }
+
+                    @Override
+                    public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+        tab(R.id.message_view);
+        waitUntil(() -> !SharedPreferencesManager.getInstance().read("rongImToken" + boss).isEmpty());
+        IMPrivateActivity chat = Robolectric.buildActivity(IMPrivateActivity.class,
+                new Intent().putExtra("msgTargetId", worker)).setup().get();
+        waitUntil(() -> texts(chat).containsAll(Arrays.asList("开工中", "几点到？")));
     }
 }
