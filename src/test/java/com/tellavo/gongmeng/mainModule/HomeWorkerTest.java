@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.tellavo.gongmeng.AppTest;
 import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.backend.OrderFixtures;
 import com.tellavo.gongmeng.backend.TestControl;
 import com.tellavo.gongmeng.common.dialog.IncreaseScoreDialog;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
@@ -81,6 +82,20 @@ public class HomeWorkerTest extends AppTest {
         waitUntil(() -> texts(mMain).contains("电工"));
         assertTrue(texts(mMain).containsAll(Arrays.asList("招班组", "500000.00")));
         assertEquals(mTeamOrder, click(mMain.findViewById(R.id.recommend_order_layout), MarketOrderDetailsWorkerActivity.class).getStringExtra("orderId"));
+    }
+
+    /** 换一换时已没有待成交的工单：推荐卡片收起 */
+    @Test
+    public void changeWithNoOrderLeftHidesTheCard() {
+        signIn("13800000001", false, 2, 1);
+        long now = System.currentTimeMillis() / 1000;
+        String order = TestControl.put(backend, "orders", "state", 1, "orderType", 2, "workType", "瓦工", "projectType", "装修",
+                "price", 150, "days", 2, "startTime", now, "endTime", now);
+        mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> texts(mMain).contains("瓦工"));
+        OrderFixtures.stored(backend, order).put("state", 2);
+        click(mMain.findViewById(R.id.change_order_tv));
+        waitUntil(() -> mMain.findViewById(R.id.recommend_layout).getVisibility() == View.GONE);
     }
 
     /** 进行中的工单：详情、签到与联系老板 */
