@@ -5,7 +5,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.backend.CourseData;
 import com.tellavo.gongmeng.backend.OrderFixtures;
+import com.tellavo.gongmeng.backend.TestControl;
 import com.tellavo.gongmeng.base.SharedPreferencesManager;
 import com.tellavo.gongmeng.common.dialog.SelectWorkerDialog;
 import com.tellavo.gongmeng.mainModule.view.activity.MainActivity;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -92,6 +95,32 @@ public class MarketCartTest extends MarketAppTest {
         click(cart, R.id.edit_tv);
         click(cart, R.id.delete_tv);
         waitUntil(() -> texts(cart).contains("我的麾下"));
+    }
+
+    /** Job 5: new dates for a worker booked for his second work type keep that work type and its price. */
+    @Test
+    public void changeDatesKeepsTheWorkType() throws Exception {
+        String worker = worker("13800000002", 300, 5);
+        CourseData.as(backend, worker, "workType/add", "workerTypeId", "102", "workAge", "5");
+        Map<?, ?> added = (Map<?, ?>) ((List<?>) CourseData.as(backend, worker, "workType/list").get("data")).get(1);
+        CourseData.as(backend, worker, "workType/addAuthentication", "workerSkillId", (String) added.get("workerSkillId"), "level", "1",
+                "imgsUrl", "cert.png", "province", "北京市", "provinceCode", "11", "city", "北京市", "cityCode", "1101");
+        TestControl.approveWorkType(backend, worker, "木工", 200);
+        MainActivity main = main("13800000001", 1);
+        String token = SharedPreferencesManager.getInstance().getUser().getToken();
+        post("business/worker/reserve_worker", token, "workerUserId", worker, "workTypeId", "102", "startTime", day(5), "endTime", day(6));
+        click(main, R.id.my_view);
+        click(main, R.id.my_selected_iv);
+        ShoppingTrolleyActivity cart = next(ShoppingTrolleyActivity.class);
+        waitUntil(() -> texts(cart).contains("用户0002"));
+        clickRow(cart.findViewById(R.id.recycler_view), "用户0002", R.id.profession_layout);
+        SelectWorkerDialog dialog = showing(SelectWorkerDialog.class);
+        click(dialog.findViewById(R.id.date_tv));
+        pickDays(0, 2);
+        click(dialog.findViewById(R.id.submit_btn));
+        waitUntil(() -> texts(cart).contains("x3"));
+        String reserves = post("business/worker/get_user_reserve", token);
+        assertTrue(reserves, reserves.contains("\"workTypeId\":\"102\"") && reserves.contains("\"price\":200"));
     }
 
     /** Job 6: the boss orders the checked worker at the default address and is sent to pay; the order waits unpaid. */
