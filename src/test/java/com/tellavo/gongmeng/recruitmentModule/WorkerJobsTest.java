@@ -6,11 +6,14 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.tellavo.gongmeng.R;
+import com.tellavo.gongmeng.common.dialog.SelectRequirementDialog;
+import com.library.wheel.widget.WheelView;
 import com.tellavo.gongmeng.recruitmentModule.view.activity.JobDetailsActivity;
 import com.tellavo.gongmeng.recruitmentModule.view.activity.MyCollectJobActivity;
 import com.tellavo.gongmeng.recruitmentModule.view.activity.MyPostActivity;
 import com.tellavo.gongmeng.recruitmentModule.view.activity.RecruitCompanyInfoActivity;
 import com.tellavo.gongmeng.recruitmentModule.view.activity.RecruitWorkerIndexActivity;
+import com.tellavo.gongmeng.recruitmentModule.view.activity.SetFilterActivity;
 import com.tellavo.gongmeng.recruitmentModule.view.activity.WorkerJobMarketSearchActivity;
 import com.tellavo.gongmeng.base.SharedPreferencesManager;
 import android.view.inputmethod.EditorInfo;
@@ -160,5 +163,19 @@ public class WorkerJobsTest extends RecruitAppTest {
         waitUntil(() -> texts(search).contains("施工员A"));
         assertFalse(texts(search).contains("安全员B"));
         assertTrue(SharedPreferencesManager.getInstance().read("workerSearchHistory").contains("施工"));
+    }
+
+    /** The market's filter: a monthly pay range that was picked is cleared again by its reset. */
+    @Test
+    public void resetClearsThePayRange() {
+        RecruitWorkerIndexActivity market = openMarket();
+        click(market, R.id.filtrate_layout);
+        SetFilterActivity filter = next(SetFilterActivity.class);
+        click(filter, R.id.emolument_layout);
+        SelectRequirementDialog dialog = showing(SelectRequirementDialog.class);
+        ((WheelView) dialog.findViewById(R.id.month_end_wheel)).setCurrentItem(2);
+        click(dialog.findViewById(R.id.submit_tv));
+        click(filter, R.id.reset_tv);
+        assertEquals("", dialog.getEmolument());
     }
 }
