@@ -133,7 +133,7 @@ public class OrderDetailsBossCanceledActivity extends BaseActivity {
         mTitleRootLayout.setPadding(0, DisplayUtil.getStatusHeight(mContext), 0, 0);
 
         mNestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            mTitleTv.setVisibility(mLastScrollY < mTitleOffsetY ? View.GONE : View.VISIBLE);
+            mTitleTv.setVisibility(scrollY < mTitleOffsetY ? View.GONE : View.VISIBLE);
             mLastScrollY = scrollY;
         });
 

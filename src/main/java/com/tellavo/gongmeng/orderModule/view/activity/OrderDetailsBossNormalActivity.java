@@ -184,7 +184,7 @@ public class OrderDetailsBossNormalActivity extends BaseActivity {
         mNestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                mTitleTv.setVisibility(mLastScrollY < mTitleOffsetY ? View.GONE : View.VISIBLE);
+                mTitleTv.setVisibility(scrollY < mTitleOffsetY ? View.GONE : View.VISIBLE);
                 mLastScrollY = scrollY;
             }
         });
