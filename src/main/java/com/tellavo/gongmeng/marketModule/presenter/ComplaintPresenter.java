@@ -24,6 +24,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -187,7 +188,7 @@ public class ComplaintPresenter implements ComplaintContract.Presenter {
     // 返回临时图片的名称
     private String getTempFileName() {
         String filePath = MyApplication.getInstance().getExternalCacheDir().getAbsolutePath() + File.separator + "evaluation"
-                + Calendar.getInstance().getTimeInMillis();
+                + Calendar.getInstance().getTimeInMillis() + "_" + UUID.randomUUID().toString();
         return filePath;
     }
 }

@@ -120,7 +120,7 @@ public class EvaluationOrderPresenter implements EvaluationOrderContract.Present
         
         if(mEexecutorService == null)
         {
-            mEexecutorService = Executors.newCachedThreadPool();
+            mEexecutorService = Executors.newSingleThreadExecutor();
         }
 
         mEexecutorService.execute(() ->
@@ -191,6 +191,12 @@ public class EvaluationOrderPresenter implements EvaluationOrderContract.Present
         else
         {
             mView.showProgressDialog();
+            if(mEexecutorService == null)
+            {
+                mEexecutorService = Executors.newSingleThreadExecutor();
+            }
+            // 等待已提交的图片压缩任务完成后再上传
+            mEexecutorService.execute(() -> mRxAppCompatActivity.runOnUiThread(() ->
             ObsUtils.getInstance().upload(mMediaList, "order/evaluate/android/imgs/", "order/evaluate/android/videos/", new ObsUtils.OnUploadProcessListener()
             {
                 @Override
@@ -212,7 +218,7 @@ public class EvaluationOrderPresenter implements EvaluationOrderContract.Present
                     mView.dismissProgressDialog();
                     mView.showToast(msg);
                 }
-            });
+            })));
         }
     }
 

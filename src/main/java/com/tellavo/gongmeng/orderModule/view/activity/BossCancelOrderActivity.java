@@ -43,6 +43,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -237,6 +238,8 @@ public class BossCancelOrderActivity extends BaseActivity {
         }
 
         showProgressDialog();
+        // 等待已提交的图片压缩任务完成后再上传
+        mEexecutorService.execute(() -> runOnUiThread(() ->
         ObsUtils.getInstance().upload(mMediaList, "order/cancel/android/imgs/", "", new ObsUtils.OnUploadProcessListener() {
             @Override
             public void onUploadDone(String path, String key) {
@@ -249,7 +252,7 @@ public class BossCancelOrderActivity extends BaseActivity {
                 dismissProgressDialog();
                 showToast(error);
             }
-        });
+        })));
     }
 
     private void cancel(Map<String, String> map) {
@@ -274,7 +277,7 @@ public class BossCancelOrderActivity extends BaseActivity {
     private void processImage(String srcPath, String gallaryPath) {
         Tools.createPath(gallaryPath);
         if (mEexecutorService == null) {
-            mEexecutorService = Executors.newCachedThreadPool();
+            mEexecutorService = Executors.newSingleThreadExecutor();
         }
 
         mEexecutorService.execute(() -> ImageUtil.saveScaleBitmap(srcPath, gallaryPath));
@@ -290,6 +293,6 @@ public class BossCancelOrderActivity extends BaseActivity {
 
     private String getTempFileName() {
         return MyApplication.getInstance().getExternalCacheDir().getAbsolutePath() + File.separator +
-                "evaluation" + Calendar.getInstance().getTimeInMillis();
+                "evaluation" + Calendar.getInstance().getTimeInMillis() + "_" + UUID.randomUUID().toString();
     }
 }

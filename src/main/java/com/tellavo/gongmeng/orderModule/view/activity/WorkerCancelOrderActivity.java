@@ -47,6 +47,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -202,6 +203,8 @@ public class WorkerCancelOrderActivity extends BaseActivity {
     }
     if (mSelectPosition==mReasonList.size()-1&&!Tools.listIsEmpty(mMediaList)){
       showProgressDialog();
+      // 等待已提交的图片压缩任务完成后再上传
+      mEexecutorService.execute(() -> runOnUiThread(() ->
       ObsUtils.getInstance().upload(mMediaList, "order/cancel/android/imgs/", "", new ObsUtils.OnUploadProcessListener(){
 
         @Override
@@ -215,7 +218,7 @@ public class WorkerCancelOrderActivity extends BaseActivity {
           dismissProgressDialog();
           showToast(message);
         }
-      });
+      })));
     }else {
       cancel(map);
     }
@@ -247,7 +250,7 @@ public class WorkerCancelOrderActivity extends BaseActivity {
   private void processImage(String media,String path) {
     Tools.createPath(path);
     if (mEexecutorService==null){
-      mEexecutorService= Executors.newCachedThreadPool();
+      mEexecutorService= Executors.newSingleThreadExecutor();
     }
     mEexecutorService.execute(() -> ImageUtil.saveScaleBitmap(media,path));
     EvaluationMediaBean mediaBean=new EvaluationMediaBean(1001,2001,3001,path,media);
@@ -259,6 +262,6 @@ public class WorkerCancelOrderActivity extends BaseActivity {
   }
 
   private String getTempFileName() {
-    return MyApplication.getInstance().getExternalCacheDir().getAbsolutePath()+File.separator+"evaluation"+Calendar.getInstance().getTimeInMillis();
+    return MyApplication.getInstance().getExternalCacheDir().getAbsolutePath()+File.separator+"evaluation"+Calendar.getInstance().getTimeInMillis()+"_"+UUID.randomUUID().toString();
   }
 }

@@ -50,6 +50,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -214,7 +215,7 @@ public class HandlerComplaintActivity extends BaseActivity {
 
     private void processImage(String path, String downloadPath) {
         if (mEexecutorService == null) {
-            mEexecutorService = Executors.newCachedThreadPool();
+            mEexecutorService = Executors.newSingleThreadExecutor();
         }
         // Scaling runs off the main thread, so the bean below is listed at once while the scaled
         // copy is written in the background.
@@ -234,8 +235,8 @@ public class HandlerComplaintActivity extends BaseActivity {
 
     private String getTempFileName() {
         // Builds an absolute path in the app's external cache directory with a millisecond
-        // timestamp after "evaluation"; the caller adds the extension.
-        return MyApplication.getInstance().getExternalCacheDir().getAbsolutePath() + File.separator + "evaluation" + Calendar.getInstance().getTimeInMillis();
+        // timestamp and a random suffix after "evaluation"; the caller adds the extension.
+        return MyApplication.getInstance().getExternalCacheDir().getAbsolutePath() + File.separator + "evaluation" + Calendar.getInstance().getTimeInMillis() + "_" + UUID.randomUUID().toString();
     }
 
     public void onSubmit(boolean isAccept, String intro) {
@@ -251,6 +252,8 @@ public class HandlerComplaintActivity extends BaseActivity {
             showProgressDialog();
             // The progress dialog opened here is closed by onError on failure; on success the flow
             // continues into submitRequest.
+            // 等待已提交的图片压缩任务完成后再上传
+            mEexecutorService.execute(() -> runOnUiThread(() ->
             ObsUtils.getInstance().upload(mMediaList, "order/complaint/android/imgs/", "", new ObsUtils.OnUploadProcessListener() {
                 @Override
                 public void onUploadDone(String imgsUrl, String other) {
@@ -265,7 +268,7 @@ public class HandlerComplaintActivity extends BaseActivity {
                     dismissProgressDialog();
                     showToast(message);
                 }
-            });
+            })));
         }
     }
 
