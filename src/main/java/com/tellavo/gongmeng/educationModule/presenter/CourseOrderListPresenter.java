@@ -124,9 +124,10 @@ public class CourseOrderListPresenter implements CourseOrderListContract.Present
     }
 
     private void getListData() {
+        final int page = mCurPage;
         Map<String, String> map = new HashMap<>();
         map.put("userId", MyApplication.getInstance().getUserId_2());
-        map.put("page", "" + mCurPage);
+        map.put("page", "" + page);
         if (mPageType != PAGE_ALL) {
             map.put("state", "" + mPageType);
         }
@@ -137,6 +138,9 @@ public class CourseOrderListPresenter implements CourseOrderListContract.Present
                 .subscribe(new BaseObserver<CourseOrderListBean>(mView) {
                     @Override
                     protected void onNextX(CourseOrderListBean data) {
+                        if (page != mCurPage) {
+                            return;
+                        }
                         data.parse();
                         mIsFirstLoadSucceed = true;
                         if (mCurPage == 1) {
@@ -155,6 +159,9 @@ public class CourseOrderListPresenter implements CourseOrderListContract.Present
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page != mCurPage) {
+                            return;
+                        }
                         mIsFirstLoadSucceed = true;
                         if (mCurPage != 1) {
                             mCurPage--;
@@ -182,6 +189,9 @@ public class CourseOrderListPresenter implements CourseOrderListContract.Present
             if (mDataList.get(i).getState() == 0) {
                 mUpdatePosList.add(i);
             }
+        }
+        if (mDisposable != null) {
+            mDisposable.dispose();
         }
         Observable.interval(1, TimeUnit.SECONDS)
                 .compose(RxUtils.rxSchedulerHelper())
