@@ -48,7 +48,7 @@ public class MyMessage implements MultiItemEntity{
             itemType = TYPE_RIGHT;
         }else {
             itemType = TYPE_LEFT;
-            if(userIcon != null){
+            if(userIcon != null && this.message.getContent().getUserInfo() != null){
                 this.message.getContent().getUserInfo().setPortraitUri(userIcon);
             }
         }

@@ -68,7 +68,7 @@ public class ConversationAdapter extends BaseQuickAdapter<Conversation, BaseView
         }
 
         ImageView iv = helper.getView(R.id.avatar_iv);
-        if (item.getLatestMessage().getUserInfo() != null && !TextUtils.isEmpty(item.getLatestMessage().getUserInfo().getPortraitUri().toString())) {
+        if (item.getLatestMessage().getUserInfo() != null && item.getLatestMessage().getUserInfo().getPortraitUri() != null && !TextUtils.isEmpty(item.getLatestMessage().getUserInfo().getPortraitUri().toString())) {
             Glide.with(mContext).load(item.getLatestMessage().getUserInfo().getPortraitUri().toString())
                     .apply(RequestOptions.circleCropTransform()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE)).into(iv);
         } else

@@ -175,7 +175,7 @@ public class MarketOrderDetailsWorkerActivity extends BaseActivity {
             int size = Math.min(mOrderDetailBean.getGrabWorkerNum(), 5);
             for (int i = 0; i < size; i++) {
                 String imgUrl = null;
-                if (mOrderDetailBean.getOrderType() == 3) {
+                if (mOrderDetailBean != null && mOrderDetailBean.getOrderType() == 3) {
                     imgUrl = mOrderDetailBean.getGrabTeamInfo().get(i).getIcon();
                 } else {
                     imgUrl = mOrderDetailBean.getGrabWorkerInfo().get(i).getIcon();
@@ -251,7 +251,7 @@ public class MarketOrderDetailsWorkerActivity extends BaseActivity {
                 }
                 break;
             case R.id.deposit_layout:
-                if (mOrderDetailBean.getOrderType() == 3) {
+                if (mOrderDetailBean != null && mOrderDetailBean.getOrderType() == 3) {
                     new ExplainDialog(mContext,
                             "佣金说明",
                             new ArrayList<>(Arrays.asList("1. 抢单之前需要保证[我的余额]有足够的可用余额支付佣金哦~", "2. 抢单时会预扣佣金，工单未成交则返回佣金到[我的余额]，工单成交则不返回。"))).show();
