@@ -111,15 +111,16 @@ public class WorkerEvaluationPresenter implements WorkerEvaluationContract.Prese
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        boolean isFirstPage = mCurPage == 1;
                         if (mCurPage != 1) {
                             mCurPage --;
                         }
-                        if (throwable instanceof ServiceException && mCurPage == 1
+                        if (throwable instanceof ServiceException && isFirstPage
                                 && (((ServiceException) throwable).getCode() == 65537
                                 || ((ServiceException) throwable).getCode() == 65539)) {
                             mView.showNetworkErrorView(throwable.getMessage());
                         }
-                        if (throwable instanceof ServiceException && mCurPage != 1
+                        if (throwable instanceof ServiceException && !isFirstPage
                                 && (((ServiceException) throwable).getCode() == 65537
                                 || ((ServiceException) throwable).getCode() == 65539)) {
                             mView.loadFail();
