@@ -104,7 +104,11 @@ public class SelectCityDialog extends BaseDialog implements View.OnClickListener
         mCityAdapter = new CityAdapter(new ArrayList<>());
         mCityAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             mCityAdapter.setSelect(position);
+            final int selectType = mCurSelectType;
             mRecyclerView.postDelayed(() -> {
+                if (selectType != mCurSelectType) {
+                    return;
+                }
                 switch (mCurSelectType) {
                     case SELECT_PROVINCE:
                         mCurProvincePos = position;

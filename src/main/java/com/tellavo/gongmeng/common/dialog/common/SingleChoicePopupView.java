@@ -20,6 +20,7 @@ public class SingleChoicePopupView extends PopupWindow {
 
     private RecyclerView mRecyclerView;
     private PopupSelectItemAdapter mSelectItemAdapter;
+    private Runnable mPendingSelect;
     private BaseDialog.OnSelectPositionListener mOnSelectPositionListener;
 
     private int mSelectPos;
@@ -41,11 +42,13 @@ public class SingleChoicePopupView extends PopupWindow {
         mSelectItemAdapter = new PopupSelectItemAdapter(items);
         mSelectItemAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             mSelectItemAdapter.setSelect(position);
-            mRecyclerView.postDelayed(() -> {
+            mRecyclerView.removeCallbacks(mPendingSelect);
+            mPendingSelect = () -> {
                 mSelectPos = position;
                 mOnSelectPositionListener.selectPosition(position);
                 dismiss();
-            }, 150);
+            };
+            mRecyclerView.postDelayed(mPendingSelect, 150);
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         mRecyclerView.setLayoutManager(layoutManager);
