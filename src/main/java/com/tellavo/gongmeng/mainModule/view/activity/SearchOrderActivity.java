@@ -106,6 +106,7 @@ public class SearchOrderActivity extends BaseRefreshActivity {
      */
     int mIndicatorWidth;
     int mLastIndicatorPos = 0;
+    ValueAnimator mIndicatorAnimator;
     int mInitScroll;
 
     @Override
@@ -328,9 +329,12 @@ public class SearchOrderActivity extends BaseRefreshActivity {
      * Slides the indicator from mLastIndicatorPos to curPos over 150 ms. With tab width w and
      * offset s, going from 0 to 1 animates 0..w added to s, so x moves from -s to -(s+w). Going
      * back starts at s+w and subtracts, ending at -s. mLastIndicatorPos updates only when the
-     * animation ends.
+     * animation ends; a running slide is ended first.
      */
     private void scrollIndicator(int curPos) {
+        if (mIndicatorAnimator != null) {
+            mIndicatorAnimator.end();
+        }
         if (mLastIndicatorPos == curPos) {
             return;
         }
@@ -350,6 +354,7 @@ public class SearchOrderActivity extends BaseRefreshActivity {
                 mLastIndicatorPos = curPos;
             }
         });
+        mIndicatorAnimator = valueAnimator;
         valueAnimator.start();
     }
 

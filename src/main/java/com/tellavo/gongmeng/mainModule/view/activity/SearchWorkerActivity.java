@@ -45,6 +45,7 @@ import java.util.Map;
 
 public class SearchWorkerActivity extends BaseRefreshActivity {
   int mLastIndicatorPos = 0;
+  ValueAnimator mIndicatorAnimator;
   int mIndicatorWidth;
   int mInitScroll;
   int mCurPage;
@@ -302,6 +303,9 @@ public class SearchWorkerActivity extends BaseRefreshActivity {
   }
 
   private void scrollIndicator(final int curPos) {
+    if (mIndicatorAnimator != null) {
+      mIndicatorAnimator.end();
+    }
     if (mLastIndicatorPos == curPos) {
       return;
     }
@@ -321,6 +325,7 @@ public class SearchWorkerActivity extends BaseRefreshActivity {
         mLastIndicatorPos = curPos;
       }
     });
+    mIndicatorAnimator = va;
     va.start();
   }
 

@@ -62,6 +62,7 @@ public class RecruitCompanyInfoActivity extends BaseActivity {
     JobDetailsBean.DataBean mJobBean;
 
     int mInitScroll, mIndicatorScrollWidth, mLastIndicatorPos = 0;
+    ValueAnimator mIndicatorAnimator;
     boolean mIsViewPagerScroll = false;
     boolean mIsRadioGroupScroll = false;
 
@@ -179,6 +180,9 @@ public class RecruitCompanyInfoActivity extends BaseActivity {
     }
 
     private void scrollIndicator(final int curPos) {
+        if (mIndicatorAnimator != null) {
+            mIndicatorAnimator.end();
+        }
         if (mLastIndicatorPos == curPos) {
             return;
         }
@@ -198,6 +202,7 @@ public class RecruitCompanyInfoActivity extends BaseActivity {
                 mLastIndicatorPos = curPos;
             }
         });
+        mIndicatorAnimator = mScrollAnimator;
         mScrollAnimator.start();
     }
 
