@@ -83,6 +83,14 @@ public class MainTest extends MarketAppTest {
         waitUntil(() -> apk.length() == 64 * 1024);
     }
 
+    /** 系统重启下载服务时不带 intent：服务自行停止，不崩溃 */
+    @Test
+    public void restartedUpdateServiceWithoutIntentStops() {
+        VersionUpdateService service = Robolectric.buildService(VersionUpdateService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
     /** 可选更新点"取消"后当天不再提示；强制更新没有取消，照样提示 */
     @Test
     public void cancelPostponesOptionalUpdateForTheDay() {
