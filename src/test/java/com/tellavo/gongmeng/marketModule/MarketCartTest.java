@@ -19,9 +19,14 @@ import com.tellavo.gongmeng.orderModule.view.activity.OrderPaymentActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.zone.ZoneOffsetTransition;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -121,6 +126,29 @@ public class MarketCartTest extends MarketAppTest {
         waitUntil(() -> texts(cart).contains("x3"));
         String reserves = post("business/worker/get_user_reserve", token);
         assertTrue(reserves, reserves.contains("\"workTypeId\":\"102\"") && reserves.contains("\"price\":200"));
+    }
+
+    /** Job 5: in a zone with a spring clock change, three days over the change count as three. */
+    @Test
+    public void cartCountsDaysOverClockChange() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            ZoneOffsetTransition change = ZoneId.systemDefault().getRules().nextTransition(Instant.now());
+            if (!change.isGap()) change = ZoneId.systemDefault().getRules().nextTransition(change.getInstant());
+            LocalDate first = change.getDateTimeBefore().toLocalDate();
+            String worker = worker("13800000002", 300, 5);
+            MainActivity main = main("13800000001", 1);
+            post("business/worker/reserve_worker", SharedPreferencesManager.getInstance().getUser().getToken(), "workerUserId", worker,
+                    "workTypeId", "101", "startTime", String.valueOf(first.atStartOfDay(ZoneId.systemDefault()).toEpochSecond()),
+                    "endTime", String.valueOf(first.plusDays(2).atStartOfDay(ZoneId.systemDefault()).toEpochSecond()));
+            click(main, R.id.my_view);
+            click(main, R.id.my_selected_iv);
+            ShoppingTrolleyActivity cart = next(ShoppingTrolleyActivity.class);
+            waitUntil(() -> texts(cart).contains("x3"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** Job 6: the boss orders the checked worker at the default address and is sent to pay; the order waits unpaid. */
