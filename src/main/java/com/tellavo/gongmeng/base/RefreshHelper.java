@@ -11,6 +11,7 @@ class RefreshHelper {
     private SmartRefreshLayout mRefreshLayout;
     private BaseQuickAdapter mAdapter;
     private int mEmptyLayoutId;
+    private boolean mLoadingMore;
 
     /**
      * @param emptyLayoutId 列表为空时显示的布局，0 表示不显示
@@ -33,8 +34,9 @@ class RefreshHelper {
             mRefreshLayout.finishRefresh();
         }
         if (mAdapter != null) {
+            mLoadingMore = mAdapter.isLoading();
             mAdapter.setEnableLoadMore(true);
-            if (mAdapter.isLoading()) {
+            if (mLoadingMore) {
                 mAdapter.loadMoreComplete();
             }
         }
@@ -48,6 +50,10 @@ class RefreshHelper {
 
     void showEmptyView() {
         if (mAdapter == null) {
+            return;
+        }
+        if (mLoadingMore && !mAdapter.getData().isEmpty()) {//加载更多时下一页为空：保留已加载的列表
+            mAdapter.loadMoreEnd();
             return;
         }
         mAdapter.getData().clear();
