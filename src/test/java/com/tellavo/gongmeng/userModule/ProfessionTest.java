@@ -124,6 +124,19 @@ public class ProfessionTest extends UserTest {
         assertEquals("workerskill/a.jpg", skill.get("certification"));
     }
 
+    /** Job 12: on applying again, a new photo picked over the old certificate is uploaded and sent in its place. */
+    @Test
+    public void reappliesWithReplacedCertificate() throws Exception {
+        ProfessionListActivity list = professions("13800000025", -1);
+        clickRow(list, R.id.recycler_view, 0, R.id.try_tv);
+        AgainProfessionAuthenticationActivity again = next(AgainProfessionAuthenticationActivity.class);
+        File photo = pickPhoto(again, again.findViewById(R.id.certificate_img1_layout));
+        click(again, R.id.submit_btn);
+        waitUntil(again::isFinishing);
+        Map<String, Object> skill = this.<List<Map<String, Object>>>stored(mUserId, "workTypes").get(0);
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), served(backend.urlPrefix + skill.get("certification")));
+    }
+
     /** Job 13: a work type under review shows its details; another is deleted after confirming. */
     @Test
     public void viewsAndDeletesWorkType() throws Exception {
