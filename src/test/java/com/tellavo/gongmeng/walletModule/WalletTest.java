@@ -12,6 +12,7 @@ import com.tellavo.gongmeng.backend.CourseData;
 import com.tellavo.gongmeng.backend.OrderFixtures;
 import com.tellavo.gongmeng.backend.TestControl;
 import com.tellavo.gongmeng.base.SharedPreferencesManager;
+import com.tellavo.gongmeng.common.dialog.SelectMoreBankCardDialog;
 import com.tellavo.gongmeng.orderModule.view.activity.PaymentSendCodeActivity;
 import com.tellavo.gongmeng.userModule.model.bean.UserInfoBean;
 import com.tellavo.gongmeng.userModule.view.activity.SignActivity;
@@ -190,9 +191,9 @@ public class WalletTest extends AppTest {
         assertTrue(records(points, 1).contains("获得工分"));
     }
 
-    /** The credit score screen of a worker with 50 points. */
-    MyCreditPointActivity credit(double balance) {
-        click(wallet(balance), R.id.credit_point_layout);
+    /** The credit score screen of a worker with 50 points (and cards). */
+    MyCreditPointActivity credit(double balance, String... cards) {
+        click(wallet(balance, cards), R.id.credit_point_layout);
         MyCreditPointActivity credit = next(MyCreditPointActivity.class);
         waitUntil(() -> shown(credit).contains("请提升信用分后接单"));
         return credit;
@@ -212,6 +213,19 @@ public class WalletTest extends AppTest {
     @Test
     public void creditScoreAndRecords() {
         assertTrue(records(credit(0), 1).containsAll(Arrays.asList("50", "信用分增加", "+50")));
+    }
+
+    /** W9: with WeChat ticked, a card then picked from the other cards is what pays the credit top-up. */
+    @Test
+    public void creditTopUpByCardPickedAfterWeChat() {
+        click(credit(0, CARD, "6222020000000002", "6222020000000003", "6222020000000004"), R.id.recharge_tv);
+        CreditChargeActivity charge = next(CreditChargeActivity.class);
+        waitUntil(() -> texts(charge).toString().contains("可用¥0"));
+        click(charge, R.id.wechat_layout);
+        click(charge, R.id.select_other_layout);
+        click(row(showing(SelectMoreBankCardDialog.class).findViewById(R.id.recycler_view), 0).findViewById(R.id.content_layout));
+        Intent sms = click(charge.findViewById(R.id.submit_tv), PaymentSendCodeActivity.class);
+        assertEquals("13800000001", sms.getStringExtra("bindPhone"));
     }
 
     /** W9: topping up the missing credit from the balance stays unpaid until paid; then the score is full and the deposit held. */
