@@ -1,6 +1,8 @@
 package com.tellavo.gongmeng.walletModule;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -30,6 +32,8 @@ import com.tellavo.gongmeng.walletModule.view.activity.WalletActivity;
 import com.tellavo.gongmeng.walletModule.view.activity.WithdrawActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -41,7 +45,9 @@ import static com.tellavo.gongmeng.educationModule.Screens.shown;
 import static com.tellavo.gongmeng.educationModule.Screens.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class WalletTest extends AppTest {
 
@@ -125,6 +131,16 @@ public class WalletTest extends AppTest {
         waitUntil(code::isFinishing);
         assertEquals("提现申请已提交，请等待银行处理", ShadowToast.getTextOfLatestToast());
         assertEquals(300.0, CourseData.data(backend, mUserId, "wallet/home", "balance"));
+    }
+
+    /** W3: offline the overview never comes, and a tap on withdraw leaves the wallet as it is. */
+    @Test
+    public void withdrawWhileOffline() {
+        signIn("13800000001", false, 2, 1);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        click(wallet, R.id.withdraw_tv);
+        assertNull(shadowOf(wallet).getNextStartedActivity());
     }
 
     /** W4: a card is bound with its number, ID number, phone and the SMS code, and then listed. */
