@@ -95,7 +95,7 @@ public class CreateTeamPresenter implements CreateTeamContract.Presenter {
         intent.putExtra("crop", true);
         intent.putExtra("aspectX", 1); //1：1
         intent.putExtra("aspectY", 1);
-        intent.putExtra("return_date", false); //不需要返回值
+        intent.putExtra("return-data", false); //不需要返回值
         intent.putExtra("outputX", 600); //输出大小
         intent.putExtra("outputY", 600);
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

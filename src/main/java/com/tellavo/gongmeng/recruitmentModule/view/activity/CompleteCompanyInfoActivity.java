@@ -384,7 +384,7 @@ public class CompleteCompanyInfoActivity extends BaseActivity {
         //设置宽高比例
         cropIntent.putExtra("aspectX", 1);
         cropIntent.putExtra("aspectY", 1);
-        cropIntent.putExtra("return_date", false);
+        cropIntent.putExtra("return-data", false);
         cropIntent.putExtra("outputX", 600);
         cropIntent.putExtra("outputY", 600);
         cropIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -404,7 +404,7 @@ public class EditUserInfoActivity extends BaseActivity {
         intent.putExtra("crop", true);
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
-        intent.putExtra("return_date", false);
+        intent.putExtra("return-data", false);
         intent.putExtra("outputX", 600);
         intent.putExtra("outputY", 600);
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -183,7 +183,7 @@ public class RecruitCompanyMyFragment extends BaseFragment {
         cropIntent.putExtra("crop", true);
         cropIntent.putExtra("aspectX", 1);
         cropIntent.putExtra("aspectY", 1);
-        cropIntent.putExtra("return_date", false);
+        cropIntent.putExtra("return-data", false);
         cropIntent.putExtra("outputX", 600);
         cropIntent.putExtra("outputY", 600);
         cropIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
