@@ -166,6 +166,8 @@ public class OrderPaymentActivity extends BaseActivity {
             mCurBankList.add(0, bankCardListBean);
             mCurBankList.remove(mCurBankList.size() - 1);
             mPaymentAdapter.setSelectPos(0);
+            mWechatCb.setChecked(false);
+            mBalanceCb.setChecked(false);
         });
 
 

@@ -108,6 +108,8 @@ public class RechargeActivity extends BaseActivity {
             mCurBankList.add(0, bankCard);
             mCurBankList.remove(mCurBankList.size() - 1);
             mCardAdapter.setSelectPos(0);
+            mWechatCb.setChecked(false);
+            checkBtnEnabled();
         });
         getBankCard();
         RxBus.get().toObservable(this, EventMsg.class).subscribe(event -> {
@@ -136,6 +138,7 @@ public class RechargeActivity extends BaseActivity {
                             mCardAdapter.replaceData(mAllBankList);
                         }
                         mCardAdapter.setSelectPos(-1);
+                        checkBtnEnabled();
                     }
 
                     @Override
