@@ -214,6 +214,9 @@ public class MyPointActivity extends BaseRefreshActivity {
         if (mSelectType != 0) {
             map.put("state", "" + mSelectType);
         }
+        final int page = mCurPage;
+        final int selectType = mSelectType;
+        final String selectTime = mSelectTime;
         mApi.getPointDetail(map)
                 .compose(RxUtils.commonSettingA(this, this, false))
                 .filter(ServiceErrorHandler::handlerCode)
@@ -226,6 +229,7 @@ public class MyPointActivity extends BaseRefreshActivity {
                 .subscribe(new BaseObserver<PointRecordBean>(this) {
                     @Override
                     protected void onNextX(PointRecordBean response) {
+                        if (page != mCurPage || selectType != mSelectType || !TextUtils.equals(selectTime, mSelectTime)) return;
                         mIsFirstLoadSucceed = true;
                         parseBean(response.getData().getRows());
                         if (response.getData().getCurrent() >= response.getData().getPageCount()) {
@@ -238,7 +242,7 @@ public class MyPointActivity extends BaseRefreshActivity {
                     public void onError(Throwable t) {
                         super.onError(t);
                         mIsFirstLoadSucceed = true;
-                        if (mCurPage != 1) {
+                        if (page != 1 && page == mCurPage && selectType == mSelectType && TextUtils.equals(selectTime, mSelectTime)) {
                             mCurPage--;
                         }
                     }
