@@ -85,7 +85,7 @@ public class MarketBossTest extends MarketAppTest {
         waitUntil(() -> collected.isEmpty() && texts(info).contains("收藏"));
     }
 
-    /** Job 11: from the running order, the boss reports the worker absent on two days, with text and a photo. */
+    /** From the running order, the boss reports the worker absent on two days, with text and a photo. */
     @Test
     public void reportAbsence() throws Exception {
         String workerId = worker("13800000002", 300, 5);

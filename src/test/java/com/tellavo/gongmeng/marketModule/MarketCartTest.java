@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 
 public class MarketCartTest extends MarketAppTest {
 
-    /** Job 4: the boss picks a worker's work days and takes the worker into the cart. */
+    /** The boss picks a worker's work days and takes the worker into the cart. */
     @Test
     public void reserveWorkerIntoCart() throws Exception {
         worker("13800000002", 300, 5);
@@ -51,7 +51,7 @@ public class MarketCartTest extends MarketAppTest {
         waitUntil(() -> texts(cart).containsAll(Arrays.asList("我的麾下(1)", "用户0002", "钢筋工", "x3")));
     }
 
-    /** Job 4: the worker's busy days are not open; a span over them is refused at once. */
+    /** The worker's busy days are not open; a span over them is refused at once. */
     @Test
     public void busyDaysCannotBePicked() throws Exception {
         OrderFixtures.order(backend, "0", worker("13800000002", 300, 5), 1, 4, 4, 4);
@@ -79,7 +79,7 @@ public class MarketCartTest extends MarketAppTest {
         return cart;
     }
 
-    /** Job 5: check a worker (totals), clear the invalid one, change the dates, delete. */
+    /** Check a worker (totals), clear the invalid one, change the dates, delete. */
     @Test
     public void manageCart() throws Exception {
         ShoppingTrolleyActivity cart = cart(true);
@@ -102,7 +102,7 @@ public class MarketCartTest extends MarketAppTest {
         waitUntil(() -> texts(cart).contains("我的麾下"));
     }
 
-    /** Job 5: new dates for a worker booked for his second work type keep that work type and its price. */
+    /** New dates for a worker booked for his second work type keep that work type and its price. */
     @Test
     public void changeDatesKeepsTheWorkType() throws Exception {
         String worker = worker("13800000002", 300, 5);
@@ -128,7 +128,7 @@ public class MarketCartTest extends MarketAppTest {
         assertTrue(reserves, reserves.contains("\"workTypeId\":\"102\"") && reserves.contains("\"price\":200"));
     }
 
-    /** Job 5: in a zone with a spring clock change, three days over the change count as three. */
+    /** In a zone with a spring clock change, three days over the change count as three. */
     @Test
     public void cartCountsDaysOverClockChange() throws Exception {
         TimeZone zone = TimeZone.getDefault();
@@ -151,7 +151,7 @@ public class MarketCartTest extends MarketAppTest {
         }
     }
 
-    /** Job 6: the boss orders the checked worker at the default address and is sent to pay; the order waits unpaid. */
+    /** The boss orders the checked worker at the default address and is sent to pay; the order waits unpaid. */
     @Test
     public void orderAndPay() throws Exception {
         ShoppingTrolleyActivity cart = cart(false);

@@ -46,7 +46,7 @@ public class MarketDemandTest extends MarketAppTest {
                 "contact", "王先生", "contactPhone", "13800000009");
     }
 
-    /** Job 9: the boss adds an address, edits it into the default, and deletes the former default. */
+    /** The boss adds an address, edits it into the default, and deletes the former default. */
     @Test
     public void manageAddresses() throws Exception {
         MainActivity main = main("13800000001", 1);
@@ -89,7 +89,7 @@ public class MarketDemandTest extends MarketAppTest {
                 ((Map<?, ?>) stored.values().iterator().next()).get("state")));
     }
 
-    /** Job 9: a quick double tap on a province in the region dialog goes on to that province's cities. */
+    /** A quick double tap on a province in the region dialog goes on to that province's cities. */
     @Test
     public void doubleTapProvince() throws Exception {
         MainActivity main = main("13800000001", 1);
@@ -106,7 +106,7 @@ public class MarketDemandTest extends MarketAppTest {
         assertTrue(texts(add).contains("天津市和平区"));
     }
 
-    /** Job 7: the boss picks a work address, adds a row (type, price, dates, count > 0) and posts the demand. */
+    /** The boss picks a work address, adds a row (type, price, dates, count > 0) and posts the demand. */
     @Test
     public void postWorkerDemand() throws Exception {
         MainActivity main = main("13800000001", 1);
@@ -146,7 +146,7 @@ public class MarketDemandTest extends MarketAppTest {
                 order.get("workType"), order.get("price"), order.get("number"), order.get("days"), order.get("detailAddress")));
     }
 
-    /** Job 12: a worker browses the market's open demands, workers' and teams'. */
+    /** A worker browses the market's open demands, workers' and teams'. */
     @Test
     public void browseMarketOrders() throws Exception {
         signIn("13800000009", false, 1, 1);
@@ -164,7 +164,7 @@ public class MarketDemandTest extends MarketAppTest {
         waitUntil(() -> texts(all(list)).containsAll(Arrays.asList("招工人", "钢筋工", "招班组", "装饰工程-全部工种")));
     }
 
-    /** Job 8: the boss adds a team demand (budget between 200,000 and 100,000,000) and posts it at the default address. */
+    /** The boss adds a team demand (budget between 200,000 and 100,000,000) and posts it at the default address. */
     @Test
     public void postTeamDemand() throws Exception {
         MainActivity main = main("13800000001", 1);

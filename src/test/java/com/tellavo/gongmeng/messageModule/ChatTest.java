@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 
 public class ChatTest extends OrderTest {
 
-    /** J22: the boss writes to the worker of an order: the order card shows, and the message is stored for the worker. */
+    /** The boss writes to the worker of an order: the order card shows, and the message is stored for the worker. */
     @Test
     public void bossWritesToTheWorkerOfAnOrder() {
         users(true);
@@ -69,7 +69,7 @@ public class ChatTest extends OrderTest {
         assertEquals("明天几点开工？", ((TextMessage) ((List<Message>) history[0]).get(0).getContent()).getContent());
     }
 
-    /** J22: a message from the worker that carries no sender info shows in the boss's chat beside the order card. */
+    /** A message from the worker that carries no sender info shows in the boss's chat beside the order card. */
     @Test
     public void messageWithoutSenderInfoIsShown() {
         users(true);

@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MessageTest extends OrderTest {
 
-    /** J19 and J20: the Messages tab counts the unread order notices; reading one marks it read and hands its order back. */
+    /** The Messages tab counts the unread order notices; reading one marks it read and hands its order back. */
     @Test
     public void readsOrderNoticeFromMessagesTab() {
         users(true);
@@ -39,7 +39,7 @@ public class MessageTest extends OrderTest {
         assertEquals(1, OrderFixtures.notices(backend, boss).get(0).get("hasRead"));
     }
 
-    /** J21: the worker refuses a team invitation from its notice among the system messages. */
+    /** The worker refuses a team invitation from its notice among the system messages. */
     @Test
     public void refusesTeamInvitationFromNotice() {
         users(false);

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 
 public class BossOrdersTest extends OrderTest {
 
-    /** J1: the boss's orders show by state; a row opens the detail screen of its kind. */
+    /** The boss's orders show by state; a row opens the detail screen of its kind. */
     @Test
     public void bossTracksOrdersAndOpensDetails() {
         users(true);
@@ -65,7 +65,7 @@ public class BossOrdersTest extends OrderTest {
         assertTrue(texts(next(OrderDetailsBossCanceledActivity.class)).contains("GM" + canceled));
     }
 
-    /** J2: the boss picks one of the workers who grabbed the order and goes on to pay for it, with the platform and tax fees. */
+    /** The boss picks one of the workers who grabbed the order and goes on to pay for it, with the platform and tax fees. */
     @Test
     public void bossPicksBiddingWorker() {
         users(true);
@@ -84,7 +84,7 @@ public class BossOrdersTest extends OrderTest {
         assertTrue(texts(payment).toString(), texts(payment).contains("666.00"));
     }
 
-    /** J5: a pending order paid by card with the SMS code: unpaid until the payment goes through, then 待确认. */
+    /** A pending order paid by card with the SMS code: unpaid until the payment goes through, then 待确认. */
     @Test
     public void bossPaysByCardWithSmsCode() {
         users(true);
@@ -111,7 +111,7 @@ public class BossOrdersTest extends OrderTest {
         assertEquals(3, OrderFixtures.stored(backend, orderId).get("state"));
     }
 
-    /** J3 and J4: the boss looks at a team that grabbed the order (members, reviews), picks it and pays; it waits for the rating. */
+    /** The boss looks at a team that grabbed the order (members, reviews), picks it and pays; it waits for the rating. */
     @Test
     public void bossViewsAndPicksBiddingTeam() {
         users(true);
@@ -147,7 +147,7 @@ public class BossOrdersTest extends OrderTest {
         row(tab(R.id.order_view), "评价");
     }
 
-    /** J6: the boss cancels a paid order for another reason, with text and a photo: it waits for the audit. */
+    /** The boss cancels a paid order for another reason, with text and a photo: it waits for the audit. */
     @Test
     public void bossCancelsWithEvidence() throws Exception {
         users(true);
@@ -170,7 +170,7 @@ public class BossOrdersTest extends OrderTest {
         assertTrue(o.get("cancelCertificateFiles").toString().startsWith("order/cancel/android/imgs/"));
     }
 
-    /** J7, J8 and J18: after the end day the boss accepts the work, then rates the worker with stars, text, a photo (viewed full screen) and a video. */
+    /** After the end day the boss accepts the work, then rates the worker with stars, text, a photo (viewed full screen) and a video. */
     @Test
     public void bossAcceptsWorkAndRatesWorker() throws Exception {
         users(true);
@@ -199,7 +199,7 @@ public class BossOrdersTest extends OrderTest {
                 CourseData.data(backend, boss, "wallet/home", "creditPoint")));
     }
 
-    /** J9: the boss phones the leader of the team that took the order. */
+    /** The boss phones the leader of the team that took the order. */
     @Test
     public void bossPhonesTeamLeader() {
         users(true);
@@ -210,7 +210,7 @@ public class BossOrdersTest extends OrderTest {
         assertTrue(texts(showing(ShowPhoneDialog.class).getWindow().getDecorView()).contains("13800000002"));
     }
 
-    /** J10: the boss opens the absence report of a job at work. */
+    /** The boss opens the absence report of a job at work. */
     @Test
     public void bossOpensAbsenceReport() {
         users(true);

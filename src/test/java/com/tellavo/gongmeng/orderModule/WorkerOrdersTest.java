@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 public class WorkerOrdersTest extends OrderTest {
 
-    /** J13: the worker's jobs show in the Orders tab; a row opens its detail. */
+    /** The worker's jobs show in the Orders tab; a row opens its detail. */
     @Test
     public void workerTracksJobs() {
         users(false);
@@ -38,7 +38,7 @@ public class WorkerOrdersTest extends OrderTest {
         assertTrue(texts(next(OrderDetailsWorkerNormalActivity.class)).contains("GM" + orderId));
     }
 
-    /** J14: the worker confirms attendance of a paid job: 待确认 becomes 待开工 and the boss is told. */
+    /** The worker confirms attendance of a paid job: 待确认 becomes 待开工 and the boss is told. */
     @Test
     public void workerConfirmsAttendance() {
         users(false);
@@ -51,7 +51,7 @@ public class WorkerOrdersTest extends OrderTest {
         assertEquals("工人已确认出工", OrderFixtures.notices(backend, boss).get(0).get("title"));
     }
 
-    /** J15: after the end day the worker reports the work finished: the boss is told, the button goes. */
+    /** After the end day the worker reports the work finished: the boss is told, the button goes. */
     @Test
     public void workerReportsWorkFinished() {
         users(false);
@@ -63,7 +63,7 @@ public class WorkerOrdersTest extends OrderTest {
         assertEquals(1, OrderFixtures.stored(backend, orderId).get("hasNoticed"));
     }
 
-    /** J16: the worker cancels a job that waits to start, for a listed reason, from its detail screen; after a first cancel it costs 20 credit. */
+    /** The worker cancels a job that waits to start, for a listed reason, from its detail screen; after a first cancel it costs 20 credit. */
     @Test
     public void workerCancelsJob() {
         users(false);
@@ -85,7 +85,7 @@ public class WorkerOrdersTest extends OrderTest {
         assertEquals(20, OrderFixtures.stored(backend, orderId).get("deductCreditPoint"));
     }
 
-    /** J17: the worker opens the site sign-in of a job at work. */
+    /** The worker opens the site sign-in of a job at work. */
     @Test
     public void workerOpensSiteSignIn() {
         users(false);
@@ -96,7 +96,7 @@ public class WorkerOrdersTest extends OrderTest {
         assertEquals(OrderFixtures.stored(backend, orderId).get("startTime"), signIn.getIntExtra("orderStartDay", 0));
     }
 
-    /** J11: from a job's detail the worker views the employer and the reviews the employer got. */
+    /** From a job's detail the worker views the employer and the reviews the employer got. */
     @Test
     public void workerViewsEmployer() {
         users(false);
@@ -110,7 +110,7 @@ public class WorkerOrdersTest extends OrderTest {
         assertTrue(texts(employer).contains("用户0001"));
     }
 
-    /** J12: from the home's recommended order, a worker whose second cancel left 80 credit is sent to top it up; with 100 the grab goes through. */
+    /** From the home's recommended order, a worker whose second cancel left 80 credit is sent to top it up; with 100 the grab goes through. */
     @Test
     public void workerGrabsMarketOrder() {
         users(false);
@@ -135,7 +135,7 @@ public class WorkerOrdersTest extends OrderTest {
         assertTrue(OrderFixtures.stored(backend, orderId).get("grabWorkerInfo").toString().contains("workerUserId=" + worker));
     }
 
-    /** J12 offline: the recommended order's detail cannot load; tapping grab then leaves the screen as it is. */
+    /** Offline: the recommended order's detail cannot load; tapping grab then leaves the screen as it is. */
     @Test
     public void workerTapsGrabOfUnloadedOrder() {
         users(false);

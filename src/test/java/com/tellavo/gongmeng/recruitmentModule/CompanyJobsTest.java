@@ -88,7 +88,7 @@ public class CompanyJobsTest extends RecruitAppTest {
         click(dialog(), R.id.submit_tv);
     }
 
-    /** R3, R4: a job filled in and posted with a first job address added on the way shows among jobs in recruitment. */
+    /** A job filled in and posted with a first job address added on the way shows among jobs in recruitment. */
     @Test
     public void postJobWithNewAddress() {
         RecruitCompanyIndexActivity index = openIndex();
@@ -120,7 +120,7 @@ public class CompanyJobsTest extends RecruitAppTest {
         assertEquals("3k-5k", job.get("salary"));
     }
 
-    /** R3, R7: a draft saved with only its name is completed and published from the unpublished list. */
+    /** A draft saved with only its name is completed and published from the unpublished list. */
     @Test
     public void draftThenPublish() {
         company();
@@ -154,7 +154,7 @@ public class CompanyJobsTest extends RecruitAppTest {
                 (String) ((Map<?, ?>) jobs(1).get(0)).get("positionId")).get("data")).get("detailAddress"));
     }
 
-    /** R4: a job address edited, then deleted, from the address list of the post screen. */
+    /** A job address edited, then deleted, from the address list of the post screen. */
     @Test
     public void editAndDeleteJobAddress() {
         company();
@@ -176,7 +176,7 @@ public class CompanyJobsTest extends RecruitAppTest {
         assertEquals(0, RecruitControl.addressCount(backend, mCompany));
     }
 
-    /** R5: jobs taken offline in a batch, put back online from the offline list, and a draft deleted. */
+    /** Jobs taken offline in a batch, put back online from the offline list, and a draft deleted. */
     @Test
     public void offlineOnlineDelete() {
         company();
@@ -210,7 +210,7 @@ public class CompanyJobsTest extends RecruitAppTest {
         assertTrue(jobs(0).isEmpty());
     }
 
-    /** R7: an offline job opened from the offline list and deleted there. */
+    /** An offline job opened from the offline list and deleted there. */
     @Test
     public void deleteOfflineJob() {
         company();
@@ -227,7 +227,7 @@ public class CompanyJobsTest extends RecruitAppTest {
         assertTrue(jobs(2).isEmpty());
     }
 
-    /** R6: the company's own job, taken offline from its details. */
+    /** The company's own job, taken offline from its details. */
     @Test
     public void ownJobOffline() {
         company();
@@ -244,7 +244,7 @@ public class CompanyJobsTest extends RecruitAppTest {
         assertEquals(1, jobs(2).size());
     }
 
-    /** R1: a company without a recruit profile fills it in on the way to recruitment; it is stored and the recruiter home opens. */
+    /** A company without a recruit profile fills it in on the way to recruitment; it is stored and the recruiter home opens. */
     @Test
     public void companyProfile() {
         mCompany = signIn("13900000001", true, 1, 1).getUserId();

@@ -53,7 +53,7 @@ public class CompanyRecruitTest extends RecruitAppTest {
         return jobs.isEmpty() ? null : (Map<?, ?>) jobs.get(0);
     }
 
-    /** R8, R9: a new applicant shows among new resumes; the boss moves it to "待沟通". */
+    /** A new applicant shows among new resumes; the boss moves it to "待沟通". */
     @Test
     public void candidateToContact() {
         RecruitCompanyIndexActivity index = openIndex(true);
@@ -66,7 +66,7 @@ public class CompanyRecruitTest extends RecruitAppTest {
         assertEquals(null, candidate(0));
     }
 
-    /** R10: the phone costs a payment that answers unpaid; once a test marks it paid the number shows to call. */
+    /** The phone costs a payment that answers unpaid; once a test marks it paid the number shows to call. */
     @Test
     public void buyCandidatePhone() {
         openIndex(true);
@@ -88,7 +88,7 @@ public class CompanyRecruitTest extends RecruitAppTest {
         waitUntil(() -> dialogShowing() && texts(dialog()).contains("拨打：" + RecruitControl.phone(backend, mWorker)));
     }
 
-    /** R5: my jobs in recruitment: tick all and refresh them. */
+    /** My jobs in recruitment: tick all and refresh them. */
     @Test
     public void manageMyJobs() {
         RecruitCompanyIndexActivity index = openIndex(false);
@@ -100,7 +100,7 @@ public class CompanyRecruitTest extends RecruitAppTest {
         waitUntil(() -> (boolean) jobs(1).get("dailyRefreshStatus"));
     }
 
-    /** R11, R12: the talent pool lists a resume; the boss downloads it against a job, and it joins the candidates. */
+    /** The talent pool lists a resume; the boss downloads it against a job, and it joins the candidates. */
     @Test
     public void talentPoolDownload() {
         RecruitCompanyIndexActivity index = openIndex(false);
@@ -116,7 +116,7 @@ public class CompanyRecruitTest extends RecruitAppTest {
         assertEquals(1, candidate(0).get("source"));
     }
 
-    /** R11: the talent pool search by keyword lists the matching resume only. */
+    /** The talent pool search by keyword lists the matching resume only. */
     @Test
     public void searchTalentPool() {
         RecruitCompanyIndexActivity index = openIndex(false);

@@ -147,7 +147,7 @@ public class TeamTest extends MarketAppTest {
         assertEquals(1, ((List<?>) storedTeam(teamId).get("memberUserIds")).size());
     }
 
-    /** Job 20: a boss's ratings of the team show with their counts; the filter narrows them. */
+    /** A boss's ratings of the team show with their counts; the filter narrows them. */
     @Test
     public void teamEvaluationsWithFilter() throws Exception {
         String teamId = team("13900000001");
@@ -167,7 +167,7 @@ public class TeamTest extends MarketAppTest {
         assertTrue(texts(evaluation).contains("评价2"));
     }
 
-    /** Job 14: a certified worker creates a team with an uploaded avatar; a one-letter name is refused. */
+    /** A certified worker creates a team with an uploaded avatar; a one-letter name is refused. */
     @Test
     public void createTeam() throws Exception {
         MainActivity main = main("13900000001", 2);
@@ -193,7 +193,7 @@ public class TeamTest extends MarketAppTest {
         assertTrue(((String) team.get("img")).startsWith("avatar/team_avatar/"));
     }
 
-    /** Job 16: the leader picks and crops a new avatar; it is uploaded and stored on the team. */
+    /** The leader picks and crops a new avatar; it is uploaded and stored on the team. */
     @Test
     public void changeAvatar() throws Exception {
         String teamId = team("13900000001");

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 
 public class CollectTest extends UserTest {
 
-    /** Job 18: the boss's collected workers; in edit mode two are picked and removed, one stays. */
+    /** The boss's collected workers; in edit mode two are picked and removed, one stays. */
     @Test
     public void removesCollectedWorkersInEditMode() throws Exception {
         MainActivity main = openMy("13800000001", false, 1, 1);

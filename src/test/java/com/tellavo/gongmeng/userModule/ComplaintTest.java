@@ -61,7 +61,7 @@ public class ComplaintTest extends UserTest {
         return detail;
     }
 
-    /** Job 16: the boss follows the complaint waiting for the worker and revokes it. */
+    /** The boss follows the complaint waiting for the worker and revokes it. */
     @Test
     public void bossRevokesComplaint() {
         MainActivity main = openMy("13800000051", false, 1, 1);
@@ -75,7 +75,7 @@ public class ComplaintTest extends UserTest {
         assertEquals(3, detail(id).getState());
     }
 
-    /** Job 17: the worker rejects a complaint with a reason and a photo; the boss's complaint goes to customer service. */
+    /** The worker rejects a complaint with a reason and a photo; the boss's complaint goes to customer service. */
     @Test
     public void workerRejectsComplaint() throws Exception {
         UserInfoBean worker = signIn("13800000054", false, 2, 1);

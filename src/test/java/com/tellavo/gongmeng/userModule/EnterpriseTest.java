@@ -48,7 +48,7 @@ public class EnterpriseTest extends UserTest {
     }
 
     /**
-     * Job 10: licence photo, then the legal person's ID photos (the stand-in reads nothing, so the user fills the
+     * Licence photo, then the legal person's ID photos (the stand-in reads nothing, so the user fills the
      * fields and picks the ID's dates), then bank, city, branch and account; the certification goes to review.
      */
     @Test
@@ -101,7 +101,7 @@ public class EnterpriseTest extends UserTest {
         assertEquals("鼎盛建筑有限公司", stored(userId, "companyName"));
     }
 
-    /** Job 10: once the certification is approved, the enterprise binds its phone with an SMS code and signs. */
+    /** Once the certification is approved, the enterprise binds its phone with an SMS code and signs. */
     @Test
     public void bindsPhoneAndSigns() throws Exception {
         com.tellavo.gongmeng.userModule.model.bean.UserInfoBean user = signIn("13800000062", true, 1, 0);

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 public class EvaluationTest extends UserTest {
 
-    /** Job 19: the evaluations the user gave and those received, each with the other party and the order. */
+    /** The evaluations the user gave and those received, each with the other party and the order. */
     @Test
     public void evaluationsGivenAndReceived() throws Exception {
         MainActivity main = openMy("13800000041", false, 1, 1);

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 public class MyTabTest extends UserTest {
 
-    /** Job 5 and 6: the worker's summary, then availability flips to 忙碌中 and is stored. */
+    /** The worker's summary, then availability flips to 忙碌中 and is stored. */
     @Test
     public void workerSummaryAndAvailability() {
         MainActivity main = openMy("13800000001", false, 2, 0);
@@ -31,7 +31,7 @@ public class MyTabTest extends UserTest {
         assertTrue(texts(main).contains("忙碌中"));
     }
 
-    /** Job 3: the worker picks a new work city; the stand-in stores it and the tab shows it. */
+    /** The worker picks a new work city; the stand-in stores it and the tab shows it. */
     @Test
     public void workerChangesCity() {
         MainActivity main = openMy("13800000001", false, 2, 0);
@@ -44,14 +44,14 @@ public class MyTabTest extends UserTest {
         assertTrue(city.isFinishing());
     }
 
-    /** Job 5: the enterprise's summary reloads from the stand-in and shows its certification state. */
+    /** The enterprise's summary reloads from the stand-in and shows its certification state. */
     @Test
     public void enterpriseSummary() {
         MainActivity enterprise = openMy("13800000006", true, 1, 0);
         waitUntil(() -> texts(enterprise).contains("您的企业尚未认证，点击前往企业认证"));
     }
 
-    /** Job 5: the boss's summary shows its name and no real-name prompt once certified. */
+    /** The boss's summary shows its name and no real-name prompt once certified. */
     @Test
     public void bossSummary() {
         MainActivity boss = openMy("13800000007", false, 1, 1);
@@ -59,7 +59,7 @@ public class MyTabTest extends UserTest {
         assertFalse(boss.findViewById(R.id.no_real_name_layout).isShown());
     }
 
-    /** Job 27: the invitation link is fetched; with WeChat absent the screen says so. */
+    /** The invitation link is fetched; with WeChat absent the screen says so. */
     @Test
     public void inviteWithoutWeChat() {
         MainActivity main = openMy("13800000008", false, 2, 1);

@@ -60,7 +60,7 @@ public class ProfessionTest extends UserTest {
         return list;
     }
 
-    /** Job 11: a work type picked from the catalogue, with years, is added and listed as not certified. */
+    /** A work type picked from the catalogue, with years, is added and listed as not certified. */
     @Test
     public void addsWorkType() throws Exception {
         ProfessionListActivity list = professions("13800000021");
@@ -79,7 +79,7 @@ public class ProfessionTest extends UserTest {
         assertTrue(texts(list).containsAll(java.util.Arrays.asList("土建工程", "5年", "未认证")));
     }
 
-    /** Job 12: applying for a work type's certification: region, level, description, a certificate photo kept by the stand-in. */
+    /** Applying for a work type's certification: region, level, description, a certificate photo kept by the stand-in. */
     @Test
     public void appliesForCertification() throws Exception {
         ProfessionListActivity list = professions("13800000022", -2);
@@ -106,7 +106,7 @@ public class ProfessionTest extends UserTest {
         assertArrayEquals(Files.readAllBytes(photo.toPath()), served(backend.urlPrefix + skill.get("certification")));
     }
 
-    /** Job 12: a refused certification is applied for again; the level that is not changed goes out as it was. */
+    /** A refused certification is applied for again; the level that is not changed goes out as it was. */
     @Test
     public void reappliesKeepingLevel() throws Exception {
         ProfessionListActivity list = professions("13800000023", -1);
@@ -124,7 +124,7 @@ public class ProfessionTest extends UserTest {
         assertEquals("workerskill/a.jpg", skill.get("certification"));
     }
 
-    /** Job 12: on applying again, a new photo picked over the old certificate is uploaded and sent in its place. */
+    /** On applying again, a new photo picked over the old certificate is uploaded and sent in its place. */
     @Test
     public void reappliesWithReplacedCertificate() throws Exception {
         ProfessionListActivity list = professions("13800000025", -1);
@@ -137,7 +137,7 @@ public class ProfessionTest extends UserTest {
         assertArrayEquals(Files.readAllBytes(photo.toPath()), served(backend.urlPrefix + skill.get("certification")));
     }
 
-    /** Job 13: a work type under review shows its details; another is deleted after confirming. */
+    /** A work type under review shows its details; another is deleted after confirming. */
     @Test
     public void viewsAndDeletesWorkType() throws Exception {
         ProfessionListActivity list = professions("13800000024", 1);

@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileTest extends UserTest {
 
-    /** Job 7: a picked and cropped photo is uploaded and becomes the avatar the stand-in serves back. */
+    /** A picked and cropped photo is uploaded and becomes the avatar the stand-in serves back. */
     @Test
     public void changesAvatar() throws Exception {
         MainActivity main = openMy("13800000003", false, 2, 0);
@@ -70,7 +70,7 @@ public class ProfileTest extends UserTest {
         }
     }
 
-    /** Job 7: a nickname of 4-12 letters, digits, "_" or "-" is saved; a shorter one is refused on the screen. */
+    /** A nickname of 4-12 letters, digits, "_" or "-" is saved; a shorter one is refused on the screen. */
     @Test
     public void changesNickname() {
         MainActivity main = openMy("13800000003", false, 2, 0);
@@ -98,7 +98,7 @@ public class ProfileTest extends UserTest {
     }
 
     /**
-     * Job 8: nothing in the app starts ChangePhoneActivity, so it runs as its own screen: a code to the old phone,
+     * Nothing in the app starts ChangePhoneActivity, so it runs as its own screen: a code to the old phone,
      * then the new phone and its code; the user must log in again.
      */
     @Test

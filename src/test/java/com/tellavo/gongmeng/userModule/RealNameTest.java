@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 public class RealNameTest extends UserTest {
 
-    /** Job 9: name and ID, the SMS code, the signing page the stand-in serves, then the masked real-name info. */
+    /** Name and ID, the SMS code, the signing page the stand-in serves, then the masked real-name info. */
     @Test
     public void workerCertifiesAndSignsContract() throws Exception {
         MainActivity main = openMy("13800000005", false, 2, 0);

@@ -41,7 +41,7 @@ public class SettingTest extends UserTest {
         return next(SettingActivity.class);
     }
 
-    /** Job 21: no newer version → 当前已是最新版本; a newer one → the tip and VersionUpdateDialog. */
+    /** No newer version → 当前已是最新版本; a newer one → the tip and VersionUpdateDialog. */
     @Test
     public void checksForUpdate() {
         SettingActivity setting = openSetting();
@@ -55,7 +55,7 @@ public class SettingTest extends UserTest {
         assertTrue(texts(showing(VersionUpdateDialog.class).getWindow().getDecorView()).contains("新版本 2"));
     }
 
-    /** Job 22: the cache size shows as it is (2.05MB, not 0MB), and clearing deletes it. */
+    /** The cache size shows as it is (2.05MB, not 0MB), and clearing deletes it. */
     @Test
     public void clearsCache() throws Exception {
         File cached = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "cached.jpg");
@@ -70,7 +70,7 @@ public class SettingTest extends UserTest {
         assertFalse(cached.exists());
     }
 
-    /** Job 23: log out after confirming: the token is dropped and the log-in screen shows. */
+    /** Log out after confirming: the token is dropped and the log-in screen shows. */
     @Test
     public void logsOut() {
         SettingActivity setting = openSetting();
@@ -80,7 +80,7 @@ public class SettingTest extends UserTest {
         assertNull(SharedPreferencesManager.getInstance().getUser());
     }
 
-    /** Job 24: account deletion offers to dial the support number from systemConfig. */
+    /** Account deletion offers to dial the support number from systemConfig. */
     @Test
     public void accountDeletionDialsSupport() {
         SettingActivity setting = openSetting();
@@ -111,7 +111,7 @@ public class SettingTest extends UserTest {
         assertEquals("file:///android_asset/privacyProtocol.htm", shadowOf(page).getLastLoadedUrl());
     }
 
-    /** Job 20: feedback is sent and thanked for. */
+    /** Feedback is sent and thanked for. */
     @Test
     public void sendsFeedback() {
         MainActivity main = openMy("13800000002", true, 1, 1);

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 public class SignInTest extends UserTest {
 
-    /** Job 14: clocking in for an order waits for a location fix; none comes here, so the screen offers to retry. */
+    /** Clocking in for an order waits for a location fix; none comes here, so the screen offers to retry. */
     @Test
     public void clockInWithoutLocationOffersRetry() {
         signIn("13800000009", false, 2, 1).getRealName().setName("李四");
@@ -36,7 +36,7 @@ public class SignInTest extends UserTest {
         assertTrue(texts(home).contains("定位失败"));
     }
 
-    /** Job 15: the month's statistics list today's clock-in (kept by the order module's check_in); last month has none. */
+    /** The month's statistics list today's clock-in (kept by the order module's check_in); last month has none. */
     @Test
     public void signInStatistics() throws Exception {
         MainActivity main = openMy("13800000010", false, 2, 1);
