@@ -121,7 +121,6 @@ public class SelectComplaintDataDialog extends BaseDialog {
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         long end = calendar.getTimeInMillis();
 
-        boolean isCurMonthStart = DateUtils.isCurMonth(mStartTime);
         if(DateUtils.isCurMonth(mStartTime))calendar.set(Calendar.DAY_OF_MONTH, 1);
         else {
             calendar.setTimeInMillis(mStartTime);

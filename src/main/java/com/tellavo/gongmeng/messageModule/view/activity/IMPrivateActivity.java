@@ -143,7 +143,7 @@ public class IMPrivateActivity extends BaseActivity {
     UserInfo mMyUserInfo;
     boolean isVisible, mIsLoadEnd;
     long mNewMessageTime;
-    int mOldMessageId, mImgScaleNum, mListMaxHeight;
+    int mOldMessageId, mListMaxHeight;
     List<MyMessage> mCurImgMsgList = new ArrayList<>();
     ExecutorService mExecutorService;
     Uri mNewPortraitUri;
@@ -679,7 +679,6 @@ public class IMPrivateActivity extends BaseActivity {
 
     private void onSelectImageOk(List<LocalMedia> mediaList) {
         mCurImgMsgList = new ArrayList<>();
-        mImgScaleNum = 0;
         List<MyMessage> imgMsgList = mCurImgMsgList;
         AtomicInteger scaleNum = new AtomicInteger();
 
@@ -733,16 +732,6 @@ public class IMPrivateActivity extends BaseActivity {
     private String getTempFileName() {
         String cacheFile = MyApplication.getInstance().getExternalCacheDir().getAbsolutePath();
         return cacheFile + File.separator + Calendar.getInstance().getTimeInMillis();
-    }
-
-    private synchronized void checkScaleOver() {
-        mImgScaleNum++;
-        if (mImgScaleNum != mCurImgMsgList.size()) {
-            return;
-        }
-        for (int i = 0; i < mCurImgMsgList.size(); i++) {
-            mExecutorService.execute(new SendImageRunnable(mCurImgMsgList.get(i)));
-        }
     }
 
     private UserInfo getUserInfo() {

@@ -106,7 +106,6 @@ public class OrderDetailsBossCanceledActivity extends BaseActivity {
     @BindView(R.id.info_expand_cb) CheckBox mInfoExpandCb;
     @BindView(R.id.info_more_layout) LinearLayout mInfoMoreLayout;
 
-    int mLastScrollY;
     int mTitleOffsetY;
     LabelAdapter8 mLabelAdapter;
     OrderDetailBossBean.OrderArrayBean mOrder;
@@ -134,7 +133,6 @@ public class OrderDetailsBossCanceledActivity extends BaseActivity {
 
         mNestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             mTitleTv.setVisibility(scrollY < mTitleOffsetY ? View.GONE : View.VISIBLE);
-            mLastScrollY = scrollY;
         });
 
         updateView();

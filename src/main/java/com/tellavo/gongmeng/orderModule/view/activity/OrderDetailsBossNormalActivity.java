@@ -159,7 +159,6 @@ public class OrderDetailsBossNormalActivity extends BaseActivity {
     OrderDetailBossBean.OrderArrayBean mOrder;
     List<ImageView> mBidWorkerAvatarList;
 
-    int mLastScrollY;
     int mTitleOffsetY;
 
 
@@ -185,7 +184,6 @@ public class OrderDetailsBossNormalActivity extends BaseActivity {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 mTitleTv.setVisibility(scrollY < mTitleOffsetY ? View.GONE : View.VISIBLE);
-                mLastScrollY = scrollY;
             }
         });
 

@@ -113,7 +113,7 @@ public class OrderDetailsWorkerCanceledActivity extends BaseActivity {
 
     MediaListAdapter mMediaListAdapter;
     OrderCenterApi mOrderApi;
-    int mLastScrollY, mTitleOffsetY;
+    int mTitleOffsetY;
 
     @Override
     protected int getContentViewId() {
@@ -132,7 +132,6 @@ public class OrderDetailsWorkerCanceledActivity extends BaseActivity {
         mTitleRootLayout.setPadding(0, DisplayUtil.getStatusHeight(mContext), 0, 0);
         mNestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             mTitleTv.setVisibility(scrollY < mTitleOffsetY ? View.GONE : View.VISIBLE);
-            mLastScrollY = scrollY;
         });
 
         mOrderApi = RetrofitHelper.getClient().create(OrderCenterApi.class);

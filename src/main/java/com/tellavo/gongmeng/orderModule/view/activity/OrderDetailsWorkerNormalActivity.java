@@ -154,7 +154,6 @@ public class OrderDetailsWorkerNormalActivity extends BaseActivity {
     CancellationReasonsDialog mCancellationReasonDialog;
 
     int mTitleOffsetY;
-    int mLastScrollY;
 
 
     @Override
@@ -172,7 +171,6 @@ public class OrderDetailsWorkerNormalActivity extends BaseActivity {
         mTitleRootLayout.setPadding(0, DisplayUtil.getStatusHeight(mContext), 0, 0);
         mNestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             mTitleTv.setVisibility(scrollY < mTitleOffsetY ? View.GONE : View.VISIBLE);
-            mLastScrollY = scrollY;
         });
 
 

@@ -142,7 +142,6 @@ public class TeamOrderDetailsBossActivity extends BaseActivity {
     OrderCenterApi mApi;
     LabelAdapter8 mLabelAdapter;
     int mTitleOffsetY;
-    int mLastScrollY;
     int mBidNameMaxW;
     List<ImageView> mBidTeamAvatarList;
 
@@ -167,7 +166,6 @@ public class TeamOrderDetailsBossActivity extends BaseActivity {
 
         mNestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             mTitleTv.setVisibility(scrollY < mTitleOffsetY ? View.GONE : View.VISIBLE);
-            mLastScrollY = scrollY;
         });
 
         mBidTeamAvatarList = new ArrayList<>(Arrays.asList(mBidTeam1Iv, mBidTeam2Iv, mBidTeam3Iv, mBidTeam4Iv, mBidTeam5Iv));
