@@ -51,7 +51,7 @@ public class OrderDetailBean extends BaseResponse {
                 mediaList = new ArrayList<>(Arrays.asList(order.getCancelCertificateFiles().split(",")));
             }
             for (String path : mediaList) {
-                order.getMediaList().add(new EvaluationMediaBean(path, 0x7d1));
+                order.getMediaList().add(new EvaluationMediaBean(path, EvaluationMediaBean.MEDIA_IMAGE));
             }
 
             // remaining times arrive in seconds; turn them into absolute deadlines in milliseconds
