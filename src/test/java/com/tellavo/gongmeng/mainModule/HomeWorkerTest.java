@@ -1,5 +1,6 @@
 package com.tellavo.gongmeng.mainModule;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,12 +17,16 @@ import com.tellavo.gongmeng.userModule.view.activity.SignInHomeActivity;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.EditText;
 
 import com.tellavo.gongmeng.backend.CourseData;
+import com.tellavo.gongmeng.common.view.banner.BannerView2;
 import com.tellavo.gongmeng.educationModule.Screens;
 import com.tellavo.gongmeng.educationModule.view.activity.CourseHomeActivity;
 import com.tellavo.gongmeng.educationModule.view.activity.SelectCourseTypeActivity;
+import com.tellavo.gongmeng.mainModule.model.bean.HomeDataBean;
 import com.tellavo.gongmeng.mainModule.view.activity.HomeSearchProfessionActivity;
 import com.tellavo.gongmeng.mainModule.view.activity.SearchOrderActivity;
 import com.tellavo.gongmeng.orderModule.view.activity.OrderDetailsWorkerNormalActivity;
@@ -146,6 +151,18 @@ public class HomeWorkerTest extends AppTest {
         click(select, R.id.submit_btn);
         started(CourseHomeActivity.class);
         click(mMain.findViewById(R.id.video_class_iv), CourseHomeActivity.class);
+    }
+
+    /** 第二种轮播图：每张图一个圆点，第一张选中 */
+    @Test
+    public void secondBannerShowsOneDotPerImage() {
+        BannerView2 banner = new BannerView2(Robolectric.buildActivity(Activity.class).setup().get());
+        HomeDataBean.BannerArrayBean image = new HomeDataBean.BannerArrayBean();
+        image.setImg("b1.png");
+        banner.setImageUrls(Arrays.asList(image, image));
+        RadioGroup dots = banner.findViewById(R.id.stand_in_layout);
+        assertEquals(2, dots.getChildCount());
+        assertTrue(((RadioButton) dots.getChildAt(0)).isChecked());
     }
 
     /** 排好的列表显示的文字 */

@@ -42,6 +42,7 @@ public class BannerView2 extends LinearLayout {
         inflater.inflate(R.layout.view_banner, this, true);
 
         mImageSwitchLayout = findViewById(R.id.image_switch_layout);
+        mRadioGroup = findViewById(R.id.stand_in_layout);
     }
 
     public void setOnClickBannerListener(OnClickBannerListener listener) {
