@@ -42,9 +42,9 @@ public class EvaluationCourseActivity extends BaseActivity implements Evaluation
     TextView mNameTv;
     @BindView(R.id.progress_tv)
     TextView mProgressTv;
-    @BindView(R.id.star_iv)
+    @BindView(R.id.rating_bar)
     RatingBar mRatingBar;
-    @BindView(R.id.evaluation_et)
+    @BindView(R.id.evaluation_tv)
     EditText mEvaluationEt;
     @BindView(R.id.text_count_tv)
     TextView mTextCountTv;
