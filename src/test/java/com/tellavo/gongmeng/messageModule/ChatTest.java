@@ -40,19 +40,7 @@ public class ChatTest extends OrderTest {
         click(chat, R.id.send_tv);
         waitUntil(() -> texts(chat).contains("明天几点开工？"));
 
-        RongIMClient.connect("rong-" + worker, new RongIMClient.ConnectCallback() {
-            @Override
-            public void onTokenIncorrect() {
-            }
-
-            @Override
-            public void onSuccess(String userId) {
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
+        connectWorker();
         Object[] history = new Object[1];
         RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, boss, -1, 20,
                 new RongIMClient.ResultCallback<List<Message>>() {
@@ -74,19 +62,7 @@ public class ChatTest extends OrderTest {
     public void messageWithoutSenderInfoIsShown() {
         users(true);
         OrderFixtures.order(backend, boss, worker, 1, 5, 0, 2);
-        RongIMClient.connect("rong-" + worker, new RongIMClient.ConnectCallback() {
-            @Override
-            public void onTokenIncorrect() {
-            }
-
-            @Override
-            public void onSuccess(String userId) {
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
+        connectWorker();
         RongIMClient.getInstance().sendMessage(Message.obtain(boss, Conversation.ConversationType.PRIVATE, TextMessage.obtain("几点到？")),
                 null, null, new IRongCallback.ISendMessageCallback() {
                     @Override
@@ -106,5 +82,22 @@ public class ChatTest extends OrderTest {
         IMPrivateActivity chat = Robolectric.buildActivity(IMPrivateActivity.class,
                 new Intent().putExtra("msgTargetId", worker)).setup().get();
         waitUntil(() -> texts(chat).containsAll(Arrays.asList("开工中", "几点到？")));
+    }
+
+    /** Connects the chat client as the worker, the other side of the boss's chat. */
+    private void connectWorker() {
+        RongIMClient.connect("rong-" + worker, new RongIMClient.ConnectCallback() {
+            @Override
+            public void onTokenIncorrect() {
+            }
+
+            @Override
+            public void onSuccess(String userId) {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
     }
 }
